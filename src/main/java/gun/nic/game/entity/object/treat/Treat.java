@@ -72,7 +72,7 @@ public class Treat {
 				}
 				// the first four customers stand in slots 160 px apart, starting at x = 700
 				for (int j = 0; j < size; j++) {
-					Customer c = OrderList.customers.get(j);
+					Customer c = (Customer) OrderList.customers.get(j);
 					int xx = 700;
 					xx -= j * 160;
 					// The hit box spans 69 px (288 - 219) either side of the slot centre, for y
