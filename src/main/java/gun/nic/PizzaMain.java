@@ -1,5 +1,6 @@
 package gun.nic;
 
+import gun.nic.demo.DemoFrame;
 import gun.nic.game.PizzaLoader;
 import gun.nic.game.PizzaSplash;
 import gun.nic.game.Records;
@@ -22,6 +23,7 @@ public class PizzaMain {
         */
        public PizzaMain() {
               Records.create();
+              new DemoFrame(DemoFrame.MIN_30);
               Log.setOutputFile("pd");
               Screen scr = Screen.get();
               scr.setIcon("res/images/map/koki.png");
