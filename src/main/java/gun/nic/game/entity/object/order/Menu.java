@@ -30,6 +30,10 @@ public class Menu
 			num = MathUtil.random(available_recipes.size()-1);
 			if (num >= available_recipes.size()-1) break;
 		}
+		// The draw counts owned recipes, which need not be the first ones (the shop sells any
+		// unlocked recipe), so it becomes the getRecipe index of the num-th owned recipe.
+		for (int i=0, n=num; i < 12; i++)
+			if (isAvailable(getRecipe(i).name) && n-- == 0) { num = i; break; }
 		// Case numbers follow the same index order as getRecipe. An empty pool gives null, meaning
 		// every copy of that recipe is out on an order.
 		switch (num) {
