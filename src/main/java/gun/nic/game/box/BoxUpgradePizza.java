@@ -44,9 +44,9 @@ public class BoxUpgradePizza extends Box {
                     // COST_PIZZA.
                     Menu.addNewRecipe(r.name);     
                     PDProperties.profile.recipes[index]=true;
-                    msg.setText(r.name+" maintenant disponible.");
                     PDProperties.profile.coin -= PDProperties.COST_PIZZA[index];            
                     showCoin();
+                    msg.setText(r.name+" maintenant disponible.");
                 } else{
                     msg.setText("Pieces de monnaie insuffisante! !");
                 }
