@@ -10,7 +10,6 @@ import gun.nic.game.Records;
 import gun.nic.game.entity.MainMenu;
 
 import java.util.GregorianCalendar;
-import java.util.concurrent.Future;
 
 import nic.ui.Label;
 
@@ -26,13 +25,12 @@ public class TrialDaysTest {
 		Profile profile = PDProperties.profile;
 		profile.name = "Bob";
 
-		Future<String[]> first = TrialWindow.pressWhenShown();
-		new DemoFrame(DemoFrame.DAY_14);
-		assertArrayEquals(new String[] { "(Temps d\u2019essai restant : 14 jour)", "JOUER" }, first.get());
+		String[] shown = TrialWindow.open(DemoFrame.DAY_14);
+		assertArrayEquals(new String[] { "(Temps d\u2019essai restant : 14 jour)", "JOUER" }, shown);
 
 		profile.day = 11;
 		profile.coin = 50;
-		String[] last = TrialWindow.pressWhenShown().get();
+		String[] last = TrialWindow.press();
 		assertArrayEquals(new String[] { "(Temps d\u2019essai restant : 14 jour)", "QUITTER" }, last);
 		assertEquals(Integer.valueOf(0), TrialWindow.exitStatus);
 		Profile saved = Records.getLastProfile();
@@ -49,8 +47,7 @@ public class TrialDaysTest {
 		firstDay.add(GregorianCalendar.DATE, -20);
 		Records.setLastDay(firstDay);
 
-		Future<String[]> shown = TrialWindow.pressWhenShown();
-		new DemoFrame(DemoFrame.DAY_14);
-		assertArrayEquals(new String[] { "(Temps d\u2019essai restant : 0 jour)", "QUITTER" }, shown.get());
+		String[] shown = TrialWindow.open(DemoFrame.DAY_14);
+		assertArrayEquals(new String[] { "(Temps d\u2019essai restant : 0 jour)", "QUITTER" }, shown);
 	}
 }

@@ -1,13 +1,11 @@
 package gun.nic.demo;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.security.Permission;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -26,41 +24,43 @@ class TrialWindow {
 			}
 
 			public void checkExit(int status) {
-				if (calledFromTrial()) {
-					exitStatus = status;
-					throw new SecurityException("exit caught by the test");
-				}
-			}
-		});
-	}
-
-	private static boolean calledFromTrial() {
-		for (StackTraceElement e : new Throwable().getStackTrace())
-			if (e.getClassName().equals(DemoPanel.class.getName()))
-				return true;
-		return false;
-	}
-
-	/** In the background: the label and button texts of the next trial window, once pressed. */
-	static Future<String[]> pressWhenShown() {
-		return Executors.newSingleThreadExecutor().submit(() -> {
-			for (int i = 0; i < 1800; i++) {
-				for (Frame f : Frame.getFrames()) {
-					if (f instanceof DemoFrame && f.isShowing()) {
-						JLabel label = find(f, JLabel.class);
-						JButton button = find(f, JButton.class);
-						String[] texts = { label.getText(), button.getText() };
-						SwingUtilities.invokeLater(button::doClick);
-						while (f.isShowing())
-							Thread.sleep(20);
-						return texts;
+				for (StackTraceElement e : new Throwable().getStackTrace()) {
+					if (e.getClassName().equals(DemoPanel.class.getName())) {
+						exitStatus = status;
+						throw new SecurityException("exit caught by the test");
 					}
 				}
-				Thread.sleep(50);
 			}
-			fail("the trial window did not show");
-			return null;
 		});
+	}
+
+	/** Opens the trial window as PizzaMain does, presses its button and waits for it to let go. */
+	static String[] open(int type) throws Exception {
+		Thread start = new Thread(() -> new DemoFrame(type));
+		start.start();
+		String[] texts = press();
+		start.join(10000);
+		assertFalse("the trial window still holds the start", start.isAlive());
+		return texts;
+	}
+
+	/** The label and button texts of the next trial window to show, once its button is pressed. */
+	static String[] press() throws Exception {
+		for (int i = 0; i < 1800; i++) {
+			for (Frame f : Frame.getFrames()) {
+				JButton button = find(f, JButton.class);
+				if (f instanceof DemoFrame && f.isShowing() && button != null) {
+					String[] texts = { find(f, JLabel.class).getText(), button.getText() };
+					SwingUtilities.invokeLater(button::doClick);
+					while (f.isDisplayable())
+						Thread.sleep(20);
+					return texts;
+				}
+			}
+			Thread.sleep(50);
+		}
+		fail("the trial window did not show");
+		return null;
 	}
 
 	private static <T> T find(Container c, Class<T> type) {
