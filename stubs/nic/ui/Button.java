@@ -36,6 +36,15 @@ public class Button extends Component {
 	public void mouseReleased() {
 	}
 
+	/** Hiding the button under the pointer ends the hover, as if the pointer had left it. */
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
+		if (!visible && inside) {
+			inside = down = false;
+			mouseLeave();
+		}
+	}
+
 	/** The panel the button was added to. */
 	public Panel getParent() {
 		return parent;
