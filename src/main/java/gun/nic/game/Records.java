@@ -106,7 +106,7 @@ public class Records {
             RECORD.create("LASTPROFILE", "(ID INT, NAME VARCHAR, SCORE INT, DAY INT, LIFE INT, COIN INT, TREAT1 INT, TREAT2 INT, TREAT3 INT, MAX_CUPS INT, COFFEE_EFFISIENCY INT, MAX_BOWLS INT, SALAD_EFFISIENCY INT, " +
                     "RECIPE1 BOOLEAN, RECIPE2 BOOLEAN, RECIPE3 BOOLEAN, RECIPE4 BOOLEAN, RECIPE5 BOOLEAN, RECIPE6 BOOLEAN, RECIPE7 BOOLEAN, RECIPE8 BOOLEAN, RECIPE9 BOOLEAN, RECIPE10 BOOLEAN, RECIPE11 BOOLEAN, RECIPE12 BOOLEAN" +
                     ")");
-            // A single row. setLastProfile always writes ID 1 into it.
+            // A single row, which setLastProfile overwrites.
             RECORD.insert("LASTPROFILE","(ID , NAME ,SCORE , DAY, LIFE, COIN, TREAT1, TREAT2, TREAT3, MAX_CUPS, COFFEE_EFFISIENCY, MAX_BOWLS, SALAD_EFFISIENCY, " +
                                     "RECIPE1, RECIPE2, RECIPE3, RECIPE4, RECIPE5, RECIPE6, RECIPE7, RECIPE8, RECIPE9, RECIPE10, RECIPE11, RECIPE12" +
                                     ")" ,
@@ -328,14 +328,14 @@ public class Records {
     }
 
     /**
-     * The ID is forced to 1, whatever profile.id holds, so LASTPROFILE keeps the single row that
-     * getLastProfile reads at index 0.
+     * LASTPROFILE keeps the single row that getLastProfile reads at index 0. It holds the
+     * profile's own id, so the profile read back is saved to its own slot.
      */
     static public void setLastProfile(Profile profile){
 
         RECORD.open();
 
-        RECORD.update("LASTPROFILE", "ID = "+ 1  + ", " +
+        RECORD.update("LASTPROFILE", "ID = "+ profile.id  + ", " +
                                           "NAME = '"+ profile.name.replace("'", "''") + "'" + ", " +
                                           "SCORE = "+ profile.score + ", " +
                                           "DAY = "+ profile.day + ", " +
