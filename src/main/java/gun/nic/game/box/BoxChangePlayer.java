@@ -184,8 +184,8 @@ public class BoxChangePlayer extends Box {
                     box_samename.show(Texts.DUPLICATE_PROFILE, Texts.SAME_NAME_CREATION_MESSAGE);
                 } else {
                     PFocusButton b = getFocusedButton();
-                    // An empty name creates nothing and clears every focus. selectProfile then
-                    // keeps the current profile.
+                    // An empty name creates nothing, clears every focus and shows the create button
+                    // again. selectProfile then keeps the current profile.
                     if (getText().length() > 0) {
                         if (b != null && b.getText().equals(Texts.CLICK_CREATE_NEW_PROFILE)) {
                             b.setText(getText());
@@ -211,6 +211,7 @@ public class BoxChangePlayer extends Box {
                         for (int i = 0; i < buttonProfiles.size(); i++) {
                             PFocusButton b3 = (PFocusButton) buttonProfiles.get(i);
                             b3.focus = false;
+                            b3.setVisible(true);
                         }
                     }
 
