@@ -345,6 +345,7 @@ public class BoxChangePlayer extends Box {
         }
 
         b.setText("");
+        ((Profile) profiles.get(buttonProfiles.indexOf(b))).name = "";
         for (int a = 0; a < buttonProfiles.size(); a++) {
             PFocusButton bb = (PFocusButton) buttonProfiles.get(a);
 
