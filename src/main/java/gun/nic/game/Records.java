@@ -106,7 +106,7 @@ public class Records {
             RECORD.create("LASTPROFILE", "(ID INT, NAME VARCHAR, SCORE INT, DAY INT, LIFE INT, COIN INT, TREAT1 INT, TREAT2 INT, TREAT3 INT, MAX_CUPS INT, COFFEE_EFFISIENCY INT, MAX_BOWLS INT, SALAD_EFFISIENCY INT, " +
                     "RECIPE1 BOOLEAN, RECIPE2 BOOLEAN, RECIPE3 BOOLEAN, RECIPE4 BOOLEAN, RECIPE5 BOOLEAN, RECIPE6 BOOLEAN, RECIPE7 BOOLEAN, RECIPE8 BOOLEAN, RECIPE9 BOOLEAN, RECIPE10 BOOLEAN, RECIPE11 BOOLEAN, RECIPE12 BOOLEAN" +
                     ")");
-            // A single row. setLastProfile always writes ID 1 into it.
+            // A single row, which setLastProfile overwrites.
             RECORD.insert("LASTPROFILE","(ID , NAME ,SCORE , DAY, LIFE, COIN, TREAT1, TREAT2, TREAT3, MAX_CUPS, COFFEE_EFFISIENCY, MAX_BOWLS, SALAD_EFFISIENCY, " +
                                     "RECIPE1, RECIPE2, RECIPE3, RECIPE4, RECIPE5, RECIPE6, RECIPE7, RECIPE8, RECIPE9, RECIPE10, RECIPE11, RECIPE12" +
                                     ")" ,
@@ -328,15 +328,15 @@ public class Records {
     }
 
     /**
-     * The ID is forced to 1, whatever profile.id holds, so LASTPROFILE keeps the single row that
-     * getLastProfile reads at index 0.
+     * LASTPROFILE keeps the single row that getLastProfile reads at index 0. It holds the
+     * profile's own id, so the profile read back is saved to its own slot.
      */
     static public void setLastProfile(Profile profile){
 
         RECORD.open();
 
-        RECORD.update("LASTPROFILE", "ID = "+ 1  + ", " +
-                                          "NAME = '"+ profile.name + "'" + ", " +
+        RECORD.update("LASTPROFILE", "ID = "+ profile.id  + ", " +
+                                          "NAME = '"+ profile.name.replace("'", "''") + "'" + ", " +
                                           "SCORE = "+ profile.score + ", " +
                                           "DAY = "+ profile.day + ", " +
                                           "LIFE = "+ profile.life + ", " +
@@ -372,7 +372,7 @@ public class Records {
     static public void updateProfile(int id, Profile profile) {
         RECORD.open();
         RECORD.update("PROFILES", "ID = "+ profile.id  + ", " +
-                                  "NAME = '"+ profile.name + "'" + ", " +
+                                  "NAME = '"+ profile.name.replace("'", "''") + "'" + ", " +
                                   "SCORE = "+ profile.score + ", " +
                                   "DAY = "+ profile.day + ", " +
                                   "LIFE = "+ profile.life + ", " +
@@ -411,7 +411,7 @@ public class Records {
         RECORD.open();
         for(int i=0; i<profiles.size(); i++){
             Profile elem = ((Profile)profiles.get(i));
-            RECORD.update("PROFILES", "NAME = '"+ elem.name + "'" + ", " +
+            RECORD.update("PROFILES", "NAME = '"+ elem.name.replace("'", "''") + "'" + ", " +
                                   "SCORE = "+ elem.score + ", " +
                                   "DAY = "+ elem.day + ", " +
                                   "LIFE = "+ elem.life + ", " +
@@ -477,7 +477,7 @@ public class Records {
         for(int i=0; i<playerScores.size(); i++){
             PlayerScore p = (PlayerScore)playerScores.get(i);
             // Written by position to ID i+1. The id held in each PlayerScore is not used.
-            RECORD.update("HIGHSCORES", "NAME = '"+ p.name + "'" + ", " +
+            RECORD.update("HIGHSCORES", "NAME = '"+ p.name.replace("'", "''") + "'" + ", " +
                                   "SCORE = "+ p.score, "WHERE ID = "+ (i+1)
             );
         }
