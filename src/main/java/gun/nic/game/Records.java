@@ -336,7 +336,7 @@ public class Records {
         RECORD.open();
 
         RECORD.update("LASTPROFILE", "ID = "+ profile.id  + ", " +
-                                          "NAME = '"+ profile.name.replace("'", "''") + "'" + ", " +
+                                          "NAME = '"+ profile.name + "'" + ", " +
                                           "SCORE = "+ profile.score + ", " +
                                           "DAY = "+ profile.day + ", " +
                                           "LIFE = "+ profile.life + ", " +
@@ -372,7 +372,7 @@ public class Records {
     static public void updateProfile(int id, Profile profile) {
         RECORD.open();
         RECORD.update("PROFILES", "ID = "+ profile.id  + ", " +
-                                  "NAME = '"+ profile.name.replace("'", "''") + "'" + ", " +
+                                  "NAME = '"+ profile.name + "'" + ", " +
                                   "SCORE = "+ profile.score + ", " +
                                   "DAY = "+ profile.day + ", " +
                                   "LIFE = "+ profile.life + ", " +
@@ -411,7 +411,7 @@ public class Records {
         RECORD.open();
         for(int i=0; i<profiles.size(); i++){
             Profile elem = ((Profile)profiles.get(i));
-            RECORD.update("PROFILES", "NAME = '"+ elem.name.replace("'", "''") + "'" + ", " +
+            RECORD.update("PROFILES", "NAME = '"+ elem.name + "'" + ", " +
                                   "SCORE = "+ elem.score + ", " +
                                   "DAY = "+ elem.day + ", " +
                                   "LIFE = "+ elem.life + ", " +
@@ -477,7 +477,7 @@ public class Records {
         for(int i=0; i<playerScores.size(); i++){
             PlayerScore p = (PlayerScore)playerScores.get(i);
             // Written by position to ID i+1. The id held in each PlayerScore is not used.
-            RECORD.update("HIGHSCORES", "NAME = '"+ p.name.replace("'", "''") + "'" + ", " +
+            RECORD.update("HIGHSCORES", "NAME = '"+ p.name + "'" + ", " +
                                   "SCORE = "+ p.score, "WHERE ID = "+ (i+1)
             );
         }
