@@ -30,6 +30,8 @@ public class Menu
 			num = MathUtil.random(available_recipes.size()-1);
 			if (num >= available_recipes.size()-1) break;
 		}
+		// num counts owned recipes only, so it is moved past the indexes not owned.
+		for (int i=0; i <= num; i++) if (!isAvailable(getRecipe(i).name)) num++;
 		// Case numbers follow the same index order as getRecipe. An empty pool gives null, meaning
 		// every copy of that recipe is out on an order.
 		switch (num) {
