@@ -784,7 +784,7 @@ public class Board {
 				if (!tt.equals(elem)
 						&& (tt.y - (HEIGHT / 8)) / CELL_SIZE == (elem.y - (HEIGHT / 8))
 								/ CELL_SIZE) {
-					fires.add(tt);
+					fires.addToping(tt);
 
 					if (tt.effectType == 17) {
 						WinType specials = getWinType(17);
