@@ -447,6 +447,8 @@ public class GamePlay implements Entity {
 			Profile profile = (Profile) profiles.get(i);
 
 			if (profile.name.equals(PDProperties.profile.name)) {
+				// The last profile is read back with ID 1, so it takes the slot's ID first.
+				PDProperties.profile.id = profile.id;
 				Records.updateProfile(profile.id, PDProperties.profile);
 				break;
 			}
