@@ -4,6 +4,7 @@ import gun.nic.game.Fonts;
 import gun.nic.game.Sounds;
 import gun.nic.game.entity.object.Board;
 import gun.nic.game.entity.object.Clock;
+import gun.nic.game.entity.object.Scoring;
 import gun.nic.game.entity.object.beverage.CoffeeMaker;
 import gun.nic.game.entity.object.beverage.SaladBar;
 
@@ -72,6 +73,9 @@ public class OrderList
 					spawn();
 				}
 			}
+		} else if (customers.isEmpty()) {
+			// No customer is left to end the day, so closing time does.
+			Scoring.dayEnded();
 		}
 		
 		
