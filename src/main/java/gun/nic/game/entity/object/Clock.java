@@ -1,6 +1,7 @@
 package gun.nic.game.entity.object;
 
 import gun.nic.game.PDProperties;
+import gun.nic.game.entity.object.order.OrderList;
 
 import nic.texture.Texture;
 import nic.texture.TextureStore;
@@ -36,6 +37,9 @@ public class Clock {
 				if(index>=textures.length-1){
 					index = textures.length-1;
 					closed = true;
+					// With no customer left, none would end the day, so the closing does.
+					if(OrderList.customers.isEmpty())
+						Scoring.dayEnded();
 				}
 			}
 		}

@@ -4,7 +4,6 @@ import gun.nic.game.Fonts;
 import gun.nic.game.Sounds;
 import gun.nic.game.entity.object.Board;
 import gun.nic.game.entity.object.Clock;
-import gun.nic.game.entity.object.Scoring;
 import gun.nic.game.entity.object.beverage.CoffeeMaker;
 import gun.nic.game.entity.object.beverage.SaladBar;
 
@@ -73,9 +72,6 @@ public class OrderList
 					spawn();
 				}
 			}
-		} else if (customers.isEmpty()) {
-			// No customer is left to end the day, so closing time does.
-			Scoring.dayEnded();
 		}
 		
 		
