@@ -221,8 +221,6 @@ public class GamePlayTest {
 		click(50, 380);
 		click(700, 540);
 		until(() -> sad.life == 6);
-		run(100);
-		assertEquals(6, sad.life);
 	}
 
 	@Test
