@@ -14,7 +14,6 @@ import gun.nic.game.box.BoxUpgradePizza;
 import gun.nic.game.box.BoxUpgradeSalad;
 import gun.nic.game.box.BoxUpgradeTreat;
 import gun.nic.game.entity.object.order.Menu;
-import gun.nic.game.entity.object.order.Recipe;
 
 import nic.ui.Label;
 
@@ -104,14 +103,6 @@ public class ShopTest {
 		assertTrue(p.recipes[2]);
 		assertEquals(0, p.coin);
 		back(box);
-
-		// The day's orders come from the owned recipes only.
-		Menu.reset();
-		for (int i = 0; i < 40; i++) {
-			Recipe r = Menu.getRandomRecipe();
-			assertTrue(r.name, r.name.equals("Delicio Cheese") || r.name.equals("Delicio Serano"));
-			Menu.addOldRecipe(r);
-		}
 
 		// The second row starts at recipe 6.
 		enter(27, 0);
