@@ -6,8 +6,6 @@ import gun.nic.Fixture;
 import gun.nic.game.Profile;
 import gun.nic.game.Records;
 
-import java.lang.reflect.Field;
-
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
 
@@ -17,9 +15,7 @@ public class CheatFrameTest {
 	private final CheatFrame frame = new CheatFrame();
 
 	private Object field(String name) throws Exception {
-		Field f = CheatFrame.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(frame);
+		return Fixture.field(frame, name);
 	}
 
 	@Test

@@ -12,8 +12,6 @@ import gun.nic.game.Records;
 import gun.nic.game.Texts;
 import gun.nic.game.entity.MainMenu;
 
-import java.lang.reflect.Field;
-
 import nic.ui.Label;
 import nic.ui.TextField;
 
@@ -42,15 +40,11 @@ public class BoxChangePlayerTest {
 	}
 
 	private Object get(String name) throws Exception {
-		Field f = BoxChangePlayer.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(box);
+		return Fixture.field(box, name);
 	}
 
 	private static boolean shown(Object component) throws Exception {
-		Field f = Class.forName("nic.ui.Component").getDeclaredField("visible");
-		f.setAccessible(true);
-		return f.getBoolean(component);
+		return (Boolean) Fixture.field(component, "visible");
 	}
 
 	private static PFocusButton slot(int i) {

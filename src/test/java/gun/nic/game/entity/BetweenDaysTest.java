@@ -11,12 +11,7 @@ import gun.nic.game.box.BoxMessage;
 import gun.nic.game.entity.object.Mover;
 import gun.nic.game.entity.object.order.Menu;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-
-import nic.input.Input;
 import nic.ui.Label;
-import nic.window.Screen;
 import nic.window.abstracts.Entity;
 
 import org.junit.Before;
@@ -26,45 +21,19 @@ import org.junit.Test;
 /** Jobs 11, 12, 13 and 18: the comic, the map, the shop and the last-life warning. */
 public class BetweenDaysTest {
 
-	/** Names of the screens entered through Screen.setEntity. */
-	private static final ArrayList<String> entered = new ArrayList<String>();
-
 	@BeforeClass
 	public static void once() throws Exception {
 		Fixture.display();
 		Fixture.freshRecords();
 		Sounds.init();
 		Menu.init();
-		for (final String name : new String[] { "Game Map", "Galleria", "Game Play" }) {
-			Screen.get().addEntity(new Entity() {
-				public String getName() { return name; }
-				public void init() {}
-				public void update(long delta) {}
-				public void render() {}
-				public void enter() { entered.add(name); }
-				public void leave() {}
-			});
-		}
+		Fixture.standIns("Game Map", "Galleria", "Game Play");
 	}
 
 	@Before
 	public void setUp() {
 		Fixture.freshRecords();
-		entered.clear();
-	}
-
-	/** A field of o, or a static field when o is a class. */
-	static Object get(Object o, String name) throws Exception {
-		for (Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o instanceof Class ? null : o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null)
-					throw e;
-			}
-		}
+		Fixture.entered.clear();
 	}
 
 	/** Fades take 20 updates. */
@@ -78,32 +47,22 @@ public class BetweenDaysTest {
 	 * returns the box then open, or null.
 	 */
 	static Box click(Galleria shop, int x, int y) throws Exception {
-		set("mouseX", x);
-		set("mouseY", y);
-		((boolean[]) get(Input.class, "pressed"))[0] = true;
-		shop.update(16);
-		((boolean[]) get(Input.class, "pressed"))[0] = false;
+		Fixture.click(x, y, () -> shop.update(16));
 		frames(shop, 25);
 		for (String name : new String[] { "box_upgradelife", "box_upgradetreat", "box_upgradepizza", "box_upgradecoffee", "box_saladbar" })
-			if (((Box) get(shop, name)).isVisible())
-				return (Box) get(shop, name);
+			if (((Box) Fixture.field(shop, name)).isVisible())
+				return (Box) Fixture.field(shop, name);
 		return null;
 	}
 
-	private static void set(String name, int value) throws Exception {
-		Field f = Input.class.getDeclaredField(name);
-		f.setAccessible(true);
-		f.setInt(null, value);
-	}
-
 	static String msg(Box box) throws Exception {
-		return ((Label) get(box, "msg")).getText();
+		return ((Label) Fixture.field(box, "msg")).getText();
 	}
 
 	/** Presses CONTINUER once the screen has faded in, and lets it fade out. */
 	static void pressContinue(Entity e) throws Exception {
 		frames(e, 25);
-		((PButton) get(e, "b_continue")).doAction();
+		((PButton) Fixture.field(e, "b_continue")).doAction();
 		frames(e, 25);
 	}
 
@@ -113,9 +72,9 @@ public class BetweenDaysTest {
 		comic.init();
 		PDProperties.profile.day = 21;
 		comic.enter();
-		assertEquals(2, get(comic, "index"));
+		assertEquals(2, Fixture.field(comic, "index"));
 		pressContinue(comic);
-		assertEquals("[Game Map]", entered.toString());
+		assertEquals("[Game Map]", Fixture.entered.toString());
 	}
 
 	@Test
@@ -124,7 +83,7 @@ public class BetweenDaysTest {
 		map.init();
 		PDProperties.profile.day = 5;
 		map.enter();
-		Mover chef = (Mover) get(map, "koki");
+		Mover chef = (Mover) Fixture.field(map, "koki");
 		assertEquals(GameMap.POINTS[3].x, chef.x);
 		assertEquals(GameMap.POINTS[3].y, chef.y);
 		// It blinks in place for 200 updates, then walks.
@@ -148,7 +107,7 @@ public class BetweenDaysTest {
 		map.enter();
 		frames(map, 230);
 		assertEquals(GameMap.POINTS[49].x, chef.x);
-		assertEquals("[Galleria, Game Play]", entered.toString());
+		assertEquals("[Galleria, Game Play]", Fixture.entered.toString());
 	}
 
 	@Test
@@ -161,23 +120,23 @@ public class BetweenDaysTest {
 		shop.enter();
 		frames(shop, 25);
 		Box box = click(shop, 400, 100);
-		assertSame(get(shop, "box_upgradelife"), box);
-		((PButton) get(box, "b_yes")).doAction();
+		assertSame(Fixture.field(shop, "box_upgradelife"), box);
+		((PButton) Fixture.field(box, "b_yes")).doAction();
 		assertEquals(2, PDProperties.profile.life);
 		assertEquals(0, PDProperties.profile.coin);
-		((PButton) get(box, "b_yes")).doAction();
+		((PButton) Fixture.field(box, "b_yes")).doAction();
 		assertEquals(2, PDProperties.profile.life);
 		assertEquals("Pieces de monnaie insuffisante! !", msg(box));
-		((PButton) get(box, "b_no")).doAction();
+		((PButton) Fixture.field(box, "b_no")).doAction();
 		pressContinue(shop);
-		assertEquals("[Game Play]", entered.toString());
+		assertEquals("[Game Play]", Fixture.entered.toString());
 	}
 
 	@Test
 	public void lastLifeIsWarnedFromDayTwo() throws Exception {
 		GamePlay play = new GamePlay();
 		play.init();
-		BoxMessage warning = (BoxMessage) get(play, "lastLifeMessage");
+		BoxMessage warning = (BoxMessage) Fixture.field(play, "lastLifeMessage");
 		int[][] dayAndLife = { { 1, 0 }, { 2, 1 }, { 2, 0 } };
 		for (int[] c : dayAndLife) {
 			PDProperties.profile.day = c[0];
@@ -186,8 +145,8 @@ public class BetweenDaysTest {
 			assertEquals(c[1] == 0 && c[0] > 1, warning.isVisible());
 			play.leave();
 		}
-		assertEquals("ATTENTION", ((Label) get(warning, "title")).getText());
-		((PButton) get(warning, "b_back")).doAction();
+		assertEquals("ATTENTION", ((Label) Fixture.field(warning, "title")).getText());
+		((PButton) Fixture.field(warning, "b_back")).doAction();
 		assertFalse(warning.isVisible());
 	}
 }

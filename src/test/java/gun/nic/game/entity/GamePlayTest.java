@@ -24,11 +24,11 @@ import gun.nic.game.entity.object.order.OrderList;
 import gun.nic.game.entity.object.order.RecipeToping;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import nic.input.Input;
 import nic.window.Screen;
-import nic.window.abstracts.Entity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,32 +37,8 @@ import org.lwjgl.input.Keyboard;
 
 public class GamePlayTest {
 
-	/** Stands in for an entity the game moves to, and counts its entries. */
-	private static class Seen implements Entity {
-		final String name;
-		int entered;
-
-		Seen(String name) {
-			this.name = name;
-		}
-
-		public String getName() {
-			return name;
-		}
-
-		public void enter() {
-			entered++;
-		}
-
-		public void init() {}
-		public void update(long delta) {}
-		public void render() {}
-		public void leave() {}
-	}
-
 	private static GamePlay play;
 	private static Ending ending;
-	private static final Seen map = new Seen("Game Map"), comic = new Seen("Comic"), menu = new Seen("Main Menu");
 
 	@BeforeClass
 	public static void load() throws Exception {
@@ -74,8 +50,9 @@ public class GamePlayTest {
 		play.init();
 		ending = new Ending();
 		ending.init();
-		for (Entity e : new Entity[] { play, ending, map, comic, menu })
-			Screen.get().addEntity(e);
+		Screen.get().addEntity(play);
+		Screen.get().addEntity(ending);
+		Fixture.standIns("Game Map", "Comic", "Main Menu");
 	}
 
 	@Before
@@ -91,14 +68,8 @@ public class GamePlayTest {
 		PDProperties.turnOffHints = false;
 		PDProperties.CHEESE_DROP = PDProperties.KETCHUP_DROP = 0.25f;
 		PDProperties.OTHERS_DROP = 0.65f;
-		map.entered = comic.entered = menu.entered = 0;
 		GamePlay.boxLoose.setVisible(false);
-	}
-
-	private static Object field(Class<?> c, Object o, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		Fixture.entered.clear();
 	}
 
 	private static void run(int updates) {
@@ -115,26 +86,18 @@ public class GamePlayTest {
 
 	/** One frame with the left button going down at game coordinates x, y. */
 	private static void click(int x, int y) throws Exception {
-		Field fx = Input.class.getDeclaredField("mouseX"), fy = Input.class.getDeclaredField("mouseY");
-		fx.setAccessible(true);
-		fy.setAccessible(true);
-		fx.setInt(null, x);
-		fy.setInt(null, y);
-		boolean[] pressed = (boolean[]) field(Input.class, null, "pressed");
-		pressed[0] = true;
-		play.update(16);
-		pressed[0] = false;
+		Fixture.click(x, y, () -> play.update(16));
 	}
 
 	private static void escape() throws Exception {
-		boolean[] keys = (boolean[]) field(Input.class, null, "keys");
+		boolean[] keys = (boolean[]) Fixture.field(Input.class, "keys");
 		keys[Keyboard.KEY_ESCAPE] = true;
 		play.update(16);
 		keys[Keyboard.KEY_ESCAPE] = false;
 	}
 
 	private static void press(Object box, String button) throws Exception {
-		((PButton) field(box.getClass().getSuperclass(), box, button)).doAction();
+		((PButton) Fixture.field(box, button)).doAction();
 	}
 
 	private static void enterPlay() {
@@ -156,7 +119,7 @@ public class GamePlayTest {
 	@Test
 	public void aClickTurnsTheBlockUnderThePointerAndItsLineFeedsTheOrder() throws Exception {
 		enterPlay();
-		Board board = ((Playfield) field(GamePlay.class, play, "playfield")).board;
+		Board board = ((Playfield) Fixture.field(play, "playfield")).board;
 		// No two neighbours alike, then cheese at (0,7), (2,6) and (2,7) of the 8x8 grid: turning
 		// the block at column 1, row 6 clockwise lines up the bottom row's first three.
 		for (int c = 0; c < 8; c++)
@@ -253,7 +216,7 @@ public class GamePlayTest {
 		assertTrue(GamePlay.boxWin.getL_score(3).getText().contains(Texts.WIN_TEXTS[7] + 450));
 
 		press(GamePlay.boxWin, "b_continue");
-		assertEquals(1, comic.entered);
+		assertEquals(1, Collections.frequency(Fixture.entered, "Comic"));
 		Profile saved = (Profile) Records.getPlayerProfiles().get(1);
 		assertEquals(11, saved.day);
 		assertEquals(7, saved.coin);
@@ -276,7 +239,7 @@ public class GamePlayTest {
 		PDProperties.profile.life = 1;
 		until(() -> GamePlay.boxLoose.isVisible());
 		GamePlay.boxLoose.b_no.doAction();
-		assertEquals(1, menu.entered);
+		assertEquals(1, Collections.frequency(Fixture.entered, "Main Menu"));
 		Profile saved = (Profile) Records.getPlayerProfiles().get(1);
 		assertEquals(1, saved.day);
 		assertEquals(4, saved.life);
@@ -299,33 +262,33 @@ public class GamePlayTest {
 	@Test
 	public void menuOrEscapePausesAndThePauseBoxResumesOrQuits() throws Exception {
 		enterPlay();
-		Object paused = field(GamePlay.class, play, "boxGamePaused");
+		Object paused = Fixture.field(play, "boxGamePaused");
 		escape();
 		run(25);
 		assertTrue(GamePlay.paused);
 		assertTrue(((nic.ui.Panel) paused).isVisible());
 		// The clock stands still while paused.
-		Clock clock = ((Playfield) field(GamePlay.class, play, "playfield")).clock;
-		Object timer = field(Clock.class, clock, "timer");
+		Clock clock = ((Playfield) Fixture.field(play, "playfield")).clock;
+		Object timer = Fixture.field(clock, "timer");
 		run(50);
-		assertEquals(timer, field(Clock.class, clock, "timer"));
+		assertEquals(timer, Fixture.field(clock, "timer"));
 
 		press(paused, "b_options");
-		assertTrue(((nic.ui.Panel) field(GamePlay.class, play, "box_options")).isVisible());
-		press(field(GamePlay.class, play, "box_options"), "b_back");
+		assertTrue(((nic.ui.Panel) Fixture.field(play, "box_options")).isVisible());
+		press(Fixture.field(play, "box_options"), "b_back");
 		press(paused, "b_htp");
-		assertTrue(((nic.ui.Panel) field(GamePlay.class, play, "boxHowToPlay")).isVisible());
-		press(field(GamePlay.class, play, "boxHowToPlay"), "b_back");
+		assertTrue(((nic.ui.Panel) Fixture.field(play, "boxHowToPlay")).isVisible());
+		press(Fixture.field(play, "boxHowToPlay"), "b_back");
 
 		press(paused, "b_resume");
 		run(25);
 		assertFalse(GamePlay.paused);
 		assertFalse(((nic.ui.Panel) paused).isVisible());
 
-		((PButton) field(GamePlay.class, play, "b_menu")).doAction();
+		((PButton) Fixture.field(play, "b_menu")).doAction();
 		run(25);
 		press(paused, "b_quit");
-		assertEquals(1, menu.entered);
+		assertEquals(1, Collections.frequency(Fixture.entered, "Main Menu"));
 	}
 
 	@Test
@@ -369,8 +332,8 @@ public class GamePlayTest {
 		for (int i = 0; i < 50; i++) {
 			ending.update(16);
 			if (i == 25)
-				((PButton) field(Ending.class, ending, "b_continue")).doAction();
+				((PButton) Fixture.field(ending, "b_continue")).doAction();
 		}
-		assertEquals(1, menu.entered);
+		assertEquals(1, Collections.frequency(Fixture.entered, "Main Menu"));
 	}
 }

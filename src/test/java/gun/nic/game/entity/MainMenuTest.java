@@ -11,15 +11,11 @@ import gun.nic.game.box.BoxChangePlayer;
 import gun.nic.game.box.BoxOptions;
 import gun.nic.game.entity.object.Tutorial;
 
-import java.lang.reflect.Field;
-
-import nic.input.Input;
 import nic.media.SoundStore;
 import nic.ui.Label;
 import nic.ui.Panel;
 import nic.ui.TextField;
 import nic.window.Screen;
-import nic.window.abstracts.Entity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,7 +24,6 @@ import org.junit.Test;
 /** The main menu as the game runs it: a button starts the fade, and its action runs once dark. */
 public class MainMenuTest {
 	private static MainMenu menu;
-	private static String entered;
 
 	@BeforeClass
 	public static void buildMenu() throws Exception {
@@ -36,53 +31,15 @@ public class MainMenuTest {
 		Fixture.freshRecords();
 		menu = new MainMenu();
 		menu.init();
-		Screen.get().addEntity(recorder("Comic"));
-		Screen.get().addEntity(recorder("Game Map"));
+		Fixture.standIns("Comic", "Game Map");
 	}
 
 	@Before
 	public void enterMenu() throws Exception {
 		Fixture.freshRecords();
-		entered = null;
+		Fixture.entered.clear();
 		menu.enter();
 		frames();
-	}
-
-	private static Entity recorder(final String name) {
-		return new Entity() {
-			public String getName() {
-				return name;
-			}
-
-			public void enter() {
-				entered = name;
-			}
-
-			public void init() {
-			}
-
-			public void update(long delta) {
-			}
-
-			public void render() {
-			}
-
-			public void leave() {
-			}
-		};
-	}
-
-	private static Object get(Object o, String name) throws Exception {
-		for (Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass(); ; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				if (c.getSuperclass() == null)
-					throw e;
-			}
-		}
 	}
 
 	/** Long enough for the fade to finish. */
@@ -93,25 +50,17 @@ public class MainMenuTest {
 
 	/** Presses the menu button and lets the fade run. */
 	private static void press(String button) throws Exception {
-		((PButton) get(menu, button)).doAction();
+		((PButton) Fixture.field(menu, button)).doAction();
 		frames();
 	}
 
 	private static Panel box(String name) throws Exception {
-		return (Panel) get(menu, name);
+		return (Panel) Fixture.field(menu, name);
 	}
 
 	/** A mouse click at (x, y) as Input reports it for one frame. */
 	private static void click(int x, int y) throws Exception {
-		Field fx = Input.class.getDeclaredField("mouseX"), fy = Input.class.getDeclaredField("mouseY");
-		fx.setAccessible(true);
-		fy.setAccessible(true);
-		fx.setInt(null, x);
-		fy.setInt(null, y);
-		boolean[] pressed = (boolean[]) get(Input.class, "pressed");
-		pressed[0] = true;
-		menu.update(16);
-		pressed[0] = false;
+		Fixture.click(x, y, () -> menu.update(16));
 	}
 
 	@Test
@@ -121,39 +70,39 @@ public class MainMenuTest {
 		assertTrue(picker.isVisible());
 
 		((PFocusButton) BoxChangePlayer.buttonProfiles.get(0)).doAction();
-		TextField field = (TextField) get(picker, "textField");
+		TextField field = (TextField) Fixture.field(picker, "textField");
 		field.setText("Ann");
 		field.doAction();
 		assertEquals("Bienvenue, Ann", MainMenu.l_welcome.getText());
 		assertEquals("Ann", Records.getLastProfile().name);
 
-		((PButton) get(picker, "b_back")).doAction();
+		((PButton) Fixture.field(picker, "b_back")).doAction();
 		frames();
 		assertFalse(picker.isVisible());
 
 		press("b_changePlayer");
-		((PButton) get(picker, "b_play")).doAction();
-		assertEquals("Comic", entered);
+		((PButton) Fixture.field(picker, "b_play")).doAction();
+		assertEquals("[Comic]", Fixture.entered.toString());
 	}
 
 	@Test
 	public void playGoesToThePickerTheComicOrTheMap() throws Exception {
 		press("b_play");
 		assertTrue(box("box_changeplayer").isVisible());
-		assertNull(entered);
+		assertTrue(Fixture.entered.isEmpty());
 
 		menu.enter();
 		frames();
 		PDProperties.profile.name = "Ann";
 		PDProperties.profile.day = 11;
 		press("b_play");
-		assertEquals("Comic", entered);
+		assertEquals("[Comic]", Fixture.entered.toString());
 
 		menu.enter();
 		frames();
 		PDProperties.profile.day = 12;
 		press("b_play");
-		assertEquals("Game Map", entered);
+		assertEquals("[Comic, Game Map]", Fixture.entered.toString());
 	}
 
 	@Test
@@ -182,7 +131,7 @@ public class MainMenuTest {
 		assertTrue(Records.getTipsTurnOffData());
 		assertFalse(Tutorial.on);
 
-		((PButton) get(options, "b_back")).doAction();
+		((PButton) Fixture.field(options, "b_back")).doAction();
 		assertFalse(options.isVisible());
 		assertEquals(0.5f, Records.getSoundVolume(), 1e-6);
 		assertEquals(0.1f, Records.getMusicVolume(), 1e-6);
@@ -193,16 +142,16 @@ public class MainMenuTest {
 		press("b_htp");
 		Panel htp = box("box_howtoplay");
 		assertTrue(htp.isVisible());
-		Label page = (Label) get(htp, "l_page");
+		Label page = (Label) Fixture.field(htp, "l_page");
 		assertEquals("LA PAGE 1 DE 2", page.getText());
-		((PButton) get(htp, "b_next")).doAction();
-		((PButton) get(htp, "b_next")).doAction();
+		((PButton) Fixture.field(htp, "b_next")).doAction();
+		((PButton) Fixture.field(htp, "b_next")).doAction();
 		assertEquals("LA PAGE 2 DE 2", page.getText());
-		assertEquals(1, get(htp, "index"));
-		((PButton) get(htp, "b_prev")).doAction();
-		((PButton) get(htp, "b_prev")).doAction();
+		assertEquals(1, Fixture.field(htp, "index"));
+		((PButton) Fixture.field(htp, "b_prev")).doAction();
+		((PButton) Fixture.field(htp, "b_prev")).doAction();
 		assertEquals("LA PAGE 1 DE 2", page.getText());
-		((PButton) get(htp, "b_back")).doAction();
+		((PButton) Fixture.field(htp, "b_back")).doAction();
 		assertFalse(htp.isVisible());
 	}
 
@@ -214,13 +163,13 @@ public class MainMenuTest {
 		press("b_hscore");
 		Panel scores = box("box_highscores");
 		assertTrue(scores.isVisible());
-		Label[] names = (Label[]) get(scores, "names"), points = (Label[]) get(scores, "scores");
+		Label[] names = (Label[]) Fixture.field(scores, "names"), points = (Label[]) Fixture.field(scores, "scores");
 		assertEquals("1. SOFIE", names[0].getText());
 		assertEquals("4. Zoe", names[3].getText());
 		assertEquals("26000", points[3].getText());
 		assertEquals("10. STEPHEN", names[9].getText());
 		assertEquals("2500", points[9].getText());
-		((PButton) get(scores, "b_back")).doAction();
+		((PButton) Fixture.field(scores, "b_back")).doAction();
 		assertFalse(scores.isVisible());
 	}
 
@@ -229,7 +178,7 @@ public class MainMenuTest {
 		press("b_credits");
 		Panel credits = box("box_credits");
 		assertTrue(credits.isVisible());
-		((PButton) get(credits, "b_back")).doAction();
+		((PButton) Fixture.field(credits, "b_back")).doAction();
 		assertFalse(credits.isVisible());
 	}
 

@@ -52,7 +52,7 @@ public class ShopTest {
 	}
 
 	private static void press(Box box, String button) throws Exception {
-		((PButton) get(box, button)).doAction();
+		((PButton) Fixture.field(box, button)).doAction();
 	}
 
 	/** RETOUR, then the fade back to the shop. */
@@ -107,7 +107,7 @@ public class ShopTest {
 		// The second row starts at recipe 6.
 		enter(27, 0);
 		box = click(shop, 80, 340);
-		assertEquals("Delicio Hawaian", ((Label) get(box, "pizzaname")).getText());
+		assertEquals("Delicio Hawaian", ((Label) Fixture.field(box, "pizzaname")).getText());
 	}
 
 	/** Capacity up to 3, efficiency up to 5; coins are checked before the maximum. */

@@ -6,11 +6,8 @@ import gun.nic.Fixture;
 import gun.nic.game.PDProperties;
 import gun.nic.game.Sounds;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
-
-import nic.input.Input;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,17 +51,7 @@ public class BoardTest {
 
 	/** A click on the block whose top-left cell is c, r. */
 	private static void turn(int c, int r) throws Exception {
-		Field fx = Input.class.getDeclaredField("mouseX"), fy = Input.class.getDeclaredField("mouseY"),
-				fp = Input.class.getDeclaredField("pressed");
-		fx.setAccessible(true);
-		fy.setAccessible(true);
-		fp.setAccessible(true);
-		fx.setInt(null, 405 + 50 * c);
-		fy.setInt(null, 50 + 50 * r);
-		boolean[] pressed = (boolean[]) fp.get(null);
-		pressed[0] = true;
-		board.update(16);
-		pressed[0] = false;
+		Fixture.click(405 + 50 * c, 50 + 50 * r, () -> board.update(16));
 	}
 
 	/**
