@@ -98,7 +98,7 @@ public class Screen {
 		glClearColor(0, 0, 0, 1);
 
 		splash.init();
-		long end = Sys.getTime() * 1000 / Sys.getTimerResolution() + SPLASH_TIME;
+		long end = time() + SPLASH_TIME;
 		while (running && time() < end) {
 			glClear(GL_COLOR_BUFFER_BIT);
 			splash.render();
