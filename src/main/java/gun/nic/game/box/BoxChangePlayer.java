@@ -413,6 +413,15 @@ public class BoxChangePlayer extends Box {
         }
 
         Records.updateProfile(profiles);
+
+        // Another profile's deletion may move the chosen one up: it keeps its own data and takes
+        // the id of the slot it moved to, saved as the last profile at once.
+        for (int a = 0; a < profiles.size(); a++) {
+            if (((Profile) profiles.get(a)).name.equals(PDProperties.profile.name)) {
+                PDProperties.profile.id = ((Profile) profiles.get(a)).id;
+                Records.setLastProfile(PDProperties.profile);
+            }
+        }
     }
 
     private void selectProfile() {
@@ -433,5 +442,8 @@ public class BoxChangePlayer extends Box {
         }
 
         Records.setLastProfile(PDProperties.profile);
+        // The chosen profile is a copy, so delete() moving the data between the picker's entries
+        // leaves it as it is.
+        PDProperties.profile = Records.getLastProfile();
     }
 }

@@ -137,6 +137,30 @@ public class BoxChangePlayerTest {
 	}
 
 	@Test
+	public void deletingAnotherProfileKeepsTheChosenOneInItsNewSlot() throws Exception {
+		create("Ann");
+		create("Bob");
+		create("Cid");
+		slot(1).doDoubleClick();
+		delete(0);
+		assertEquals("Bob", PDProperties.profile.name);
+		assertEquals(1, Records.getLastProfile().id);
+		delete(1);
+		assertEquals("Bienvenue, Bob", MainMenu.l_welcome.getText());
+		assertEquals("Bob", Records.getLastProfile().name);
+
+		// After a restart the chosen profile is read from the last profile, apart from the list.
+		create("Dan");
+		create("Eve");
+		PDProperties.profile = Records.getLastProfile();
+		BoxChangePlayer.profiles = Records.getPlayerProfiles();
+		delete(1);
+		assertEquals("Bob|Eve||||", saved());
+		assertEquals(2, PDProperties.profile.id);
+		assertEquals(2, Records.getLastProfile().id);
+	}
+
+	@Test
 	public void leavingNeedsAChosenProfile() throws Exception {
 		create("Ann");
 		create("Bea");
