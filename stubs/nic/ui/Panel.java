@@ -112,6 +112,10 @@ public class Panel {
 		this.visible = visible;
 	}
 
+	public boolean isActive() {
+		return active;
+	}
+
 	public void setActive(boolean active) {
 		this.active = active;
 	}

@@ -92,8 +92,11 @@ public class GamePlay implements Entity {
 	public void init() {
 		t = new Transition() {
 			public void doIsNotDark() {
-				p.setActive(true);
-				paused = false;
+				// The last-life warning holds play until its RETOUR.
+				if (!lastLifeMessage.isVisible()) {
+					p.setActive(true);
+					paused = false;
+				}
 			}
 
 			public void doIsDark() {
@@ -289,6 +292,7 @@ public class GamePlay implements Entity {
 
 		lastLifeMessage = new BoxMessage() {
 			public void back() {
+				p.setActive(true);
 				paused = false;
 			}
 		};
@@ -327,8 +331,8 @@ public class GamePlay implements Entity {
 		}
 
 		// MENU.
-		if (Input.isKeyPressed(Keyboard.KEY_ESCAPE)) {
-			// Escape behaves exactly like the MENU button, even while already paused.
+		if (p.isActive() && Input.isKeyPressed(Keyboard.KEY_ESCAPE)) {
+			// Escape behaves like the MENU button, and only while that button takes clicks.
 			b_menu.doAction();
 		}
 
@@ -422,8 +426,10 @@ public class GamePlay implements Entity {
 		} else {
 			Tutorial.on = false;
 
-			// Shown only from day 2 onward, when life is 0 or less; its back() only clears paused.
+			// Shown only from day 2 onward, when life is 0 or less; play is held until its back().
 			if (PDProperties.profile.life <= 0) {
+				paused = true;
+				p.setActive(false);
 				lastLifeMessage
 						.show("ATTENTION",
 								"Vous avez seulement 1 point de vie restant!\nSi vous ne parvenez pas a remplir ce\nniveau, le jeu redemarrera\nau niveau 1.");

@@ -272,6 +272,11 @@ public class GamePlayTest {
 		Object timer = Fixture.field(clock, "timer");
 		run(50);
 		assertEquals(timer, Fixture.field(clock, "timer"));
+		// A second Escape leaves the pause box holding play.
+		escape();
+		run(25);
+		assertTrue(GamePlay.paused);
+		assertEquals(timer, Fixture.field(clock, "timer"));
 
 		press(paused, "b_options");
 		assertTrue(((nic.ui.Panel) Fixture.field(play, "box_options")).isVisible());
@@ -289,6 +294,23 @@ public class GamePlayTest {
 		run(25);
 		press(paused, "b_quit");
 		assertEquals(1, Collections.frequency(Fixture.entered, "Main Menu"));
+	}
+
+	@Test
+	public void theLastLifeWarningHoldsPlayUntilItsBack() throws Exception {
+		PDProperties.profile.life = 0;
+		Screen.get().setEntity("Game Play");
+		run(60);
+		Object warning = Fixture.field(play, "lastLifeMessage");
+		assertTrue(((nic.ui.Panel) warning).isVisible());
+		assertTrue(GamePlay.paused);
+		assertTrue(OrderList.customers.isEmpty());
+		escape();
+		run(25);
+		assertFalse(((nic.ui.Panel) Fixture.field(play, "boxGamePaused")).isVisible());
+
+		press(warning, "b_back");
+		until(() -> !OrderList.customers.isEmpty());
 	}
 
 	@Test
