@@ -133,8 +133,11 @@ public class Screen {
 	private void show() {
 		Display.update();
 		Display.sync(sync);
-		if (Display.isCloseRequested())
+		// The window's close button ends the program, whatever the exit flag says.
+		if (Display.isCloseRequested()) {
+			exit = true;
 			stop();
+		}
 	}
 
 	private static long time() {
