@@ -3,6 +3,7 @@ package nic.util;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -76,14 +77,17 @@ public class Record {
 		execute("INSERT INTO " + table + " " + columns + " VALUES " + values + " " + extra);
 	}
 
-	/** where is "" for every row, or starts with WHERE. */
-	public void update(String table, String set, String where) {
-		execute("UPDATE " + table + " SET " + set + " " + where);
+	/** where is "" for every row, or starts with WHERE. The values fill the ? marks in order. */
+	public void update(String table, String set, String where, Object... values) {
+		execute("UPDATE " + table + " SET " + set + " " + where, values);
 	}
 
-	private void execute(String sql) {
-		try (Statement statement = connection.get().createStatement()) {
-			statement.executeUpdate(sql);
+	private void execute(String sql, Object... values) {
+		try (PreparedStatement statement = connection.get().prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
+			statement.executeUpdate();
 		} catch (SQLException e) {
 			throw new RuntimeException(e);
 		}

@@ -336,7 +336,7 @@ public class Records {
         RECORD.open();
 
         RECORD.update("LASTPROFILE", "ID = "+ profile.id  + ", " +
-                                          "NAME = '"+ profile.name + "'" + ", " +
+                                          "NAME = ?, " +
                                           "SCORE = "+ profile.score + ", " +
                                           "DAY = "+ profile.day + ", " +
                                           "LIFE = "+ profile.life + ", " +
@@ -360,7 +360,7 @@ public class Records {
                                           "RECIPE9 = "+ profile.recipes[8] + ", " +
                                           "RECIPE10 = "+ profile.recipes[9] + ", " +
                                           "RECIPE11 = "+ profile.recipes[10] + ", " +
-                                          "RECIPE12 = "+ profile.recipes[11], ""
+                                          "RECIPE12 = "+ profile.recipes[11], "", profile.name
                                           );
         RECORD.close();
     }
@@ -372,7 +372,7 @@ public class Records {
     static public void updateProfile(int id, Profile profile) {
         RECORD.open();
         RECORD.update("PROFILES", "ID = "+ profile.id  + ", " +
-                                  "NAME = '"+ profile.name + "'" + ", " +
+                                  "NAME = ?, " +
                                   "SCORE = "+ profile.score + ", " +
                                   "DAY = "+ profile.day + ", " +
                                   "LIFE = "+ profile.life + ", " +
@@ -396,7 +396,7 @@ public class Records {
                                   "RECIPE9 = "+ profile.recipes[8] + ", " +
                                   "RECIPE10 = "+ profile.recipes[9] + ", " +
                                   "RECIPE11 = "+ profile.recipes[10] + ", " +
-                                  "RECIPE12 = "+ profile.recipes[11], "WHERE ID = "+ id
+                                  "RECIPE12 = "+ profile.recipes[11], "WHERE ID = "+ id, profile.name
                 );
 
         RECORD.close();
@@ -411,7 +411,7 @@ public class Records {
         RECORD.open();
         for(int i=0; i<profiles.size(); i++){
             Profile elem = ((Profile)profiles.get(i));
-            RECORD.update("PROFILES", "NAME = '"+ elem.name + "'" + ", " +
+            RECORD.update("PROFILES", "NAME = ?, " +
                                   "SCORE = "+ elem.score + ", " +
                                   "DAY = "+ elem.day + ", " +
                                   "LIFE = "+ elem.life + ", " +
@@ -435,7 +435,7 @@ public class Records {
                                   "RECIPE9 = "+ elem.recipes[8] + ", " +
                                   "RECIPE10 = "+ elem.recipes[9] + ", " +
                                   "RECIPE11 = "+ elem.recipes[10] + ", " +
-                                  "RECIPE12 = "+ elem.recipes[11], "WHERE ID = "+ (i+1)
+                                  "RECIPE12 = "+ elem.recipes[11], "WHERE ID = "+ (i+1), elem.name
             );
 
         }
@@ -477,8 +477,8 @@ public class Records {
         for(int i=0; i<playerScores.size(); i++){
             PlayerScore p = (PlayerScore)playerScores.get(i);
             // Written by position to ID i+1. The id held in each PlayerScore is not used.
-            RECORD.update("HIGHSCORES", "NAME = '"+ p.name + "'" + ", " +
-                                  "SCORE = "+ p.score, "WHERE ID = "+ (i+1)
+            RECORD.update("HIGHSCORES", "NAME = ?, " +
+                                  "SCORE = "+ p.score, "WHERE ID = "+ (i+1), p.name
             );
         }
 

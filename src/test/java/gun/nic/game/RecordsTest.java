@@ -53,10 +53,10 @@ public class RecordsTest {
 
 	@Test
 	public void aScoreIsPlacedAfterEqualScoresOrNotAtAll() {
-		PDProperties.profile.name = "OHARA";
+		PDProperties.profile.name = "O'HARA";
 		PDProperties.profile.score = 25000;
 		Records.setHighScoresData();
-		assertEquals("SOFIE 50000, MARIA 40000, DONNY 30000, LISA 25000, OHARA 25000, MICK 20000, "
+		assertEquals("SOFIE 50000, MARIA 40000, DONNY 30000, LISA 25000, O'HARA 25000, MICK 20000, "
 				+ "JESSY 15000, DAVID 10000, MARK 5000, STEPHEN 2500, ", scores());
 
 		// Equal to the lowest row: it does not qualify, and the table stays as it is.
@@ -71,13 +71,13 @@ public class RecordsTest {
 		// The list form writes by position: element i to ID i + 1, whatever its own id.
 		ArrayList profiles = Records.getPlayerProfiles();
 		Profile cid = (Profile) profiles.get(2);
-		cid.name = "Jeanne";
+		cid.name = "D'Artagnan";
 		cid.id = 5;
 		cid.recipes[11] = true;
 		Records.updateProfile(profiles);
 		cid = (Profile) Records.getPlayerProfiles().get(2);
 		assertEquals(3, cid.id);
-		assertEquals("Jeanne", cid.name);
+		assertEquals("D'Artagnan", cid.name);
 		assertTrue(cid.recipes[11]);
 		assertEquals("", ((Profile) Records.getPlayerProfiles().get(4)).name);
 
@@ -88,7 +88,7 @@ public class RecordsTest {
 		Records.setLastProfile(cid);
 		Profile last = Records.getLastProfile();
 		assertEquals(3, last.id);
-		assertEquals("Jeanne", last.name);
+		assertEquals("D'Artagnan", last.name);
 		assertEquals(9, last.day);
 		assertEquals(3, last.treats[2]);
 		last.coin = 40;
