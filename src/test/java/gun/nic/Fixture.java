@@ -1,5 +1,6 @@
 package gun.nic;
 
+import gun.nic.game.CursorImage;
 import gun.nic.game.PDProperties;
 import gun.nic.game.Records;
 
@@ -31,11 +32,12 @@ public class Fixture {
 		PDProperties.profile = Records.getLastProfile();
 	}
 
-	/** Opens the OpenGL window once per run, for the parts that load images and fonts. */
+	/** Opens the OpenGL window and loads the cursor once per run, for the parts that draw. */
 	public static void display() throws LWJGLException {
 		if (!Display.isCreated()) {
 			Display.setDisplayMode(new DisplayMode(800, 600));
 			Display.create();
+			CursorImage.init();
 		}
 	}
 

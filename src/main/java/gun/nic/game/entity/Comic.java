@@ -74,6 +74,8 @@ public class Comic implements Entity {
 	public void enter() {
 		// There is one page per 10 days, so day 25 gives page 2.
 		index = PDProperties.profile.day/10;
+		if(index>=6)
+			index = 5;
 		// Starting dark and activating fades in. doIsNotDark enables the button only once the fade
 		// ends.
 		t.setDark(true);

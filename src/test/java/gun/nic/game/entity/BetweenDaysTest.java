@@ -75,6 +75,11 @@ public class BetweenDaysTest {
 		assertEquals(2, Fixture.field(comic, "index"));
 		pressContinue(comic);
 		assertEquals("[Game Map]", Fixture.entered.toString());
+
+		// Past the last page, as the profile editor allows, the last page shows.
+		PDProperties.profile.day = 61;
+		comic.enter();
+		comic.render();
 	}
 
 	@Test
