@@ -375,7 +375,7 @@ public class Galleria implements Entity{
         // Starts fully dark and fades in. doIsNotDark then activates the panel.
         t.setDark(true);
         t.activate();
-        if(!SoundStore.get().soundWorks()){
+        if(SoundStore.get().soundWorks()){
             Sounds.playMusic(Sounds.hotSwing);
         }
     }

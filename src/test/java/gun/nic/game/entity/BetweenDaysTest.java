@@ -14,6 +14,8 @@ import gun.nic.game.entity.object.order.Menu;
 import nic.ui.Label;
 import nic.window.abstracts.Entity;
 
+import org.newdawn.slick.openal.Audio;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,6 +125,7 @@ public class BetweenDaysTest {
 		PDProperties.profile.coin = 30;
 		PDProperties.profile.life = 1;
 		shop.enter();
+		assertTrue(((Audio) Fixture.field(Sounds.hotSwing, "audio")).isPlaying());
 		frames(shop, 25);
 		Box box = click(shop, 400, 100);
 		assertSame(Fixture.field(shop, "box_upgradelife"), box);
