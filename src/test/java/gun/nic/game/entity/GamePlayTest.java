@@ -20,6 +20,7 @@ import gun.nic.game.entity.object.Tutorial;
 import gun.nic.game.entity.object.beverage.CoffeeMaker;
 import gun.nic.game.entity.object.beverage.SaladBar;
 import gun.nic.game.entity.object.order.Customer;
+import gun.nic.game.entity.object.order.Menu;
 import gun.nic.game.entity.object.order.OrderList;
 import gun.nic.game.entity.object.order.RecipeToping;
 
@@ -199,6 +200,18 @@ public class GamePlayTest {
 		until(() -> c.life == 2);
 		assertSame(Customer.SAD, c.customerAnim);
 		until(() -> !OrderList.customers.contains(c));
+	}
+
+	@Test
+	public void pastDaySixtyAsTheProfileEditorAllowsCustomersStillShow() throws Exception {
+		PDProperties.profile.day = 61;
+		enterPlay();
+		Customer c = OrderList.get(0);
+		for (int i = 0; i < 40; i++) {
+			Menu.addOldRecipe(c.recipe);
+			c.reset();
+			play.render();
+		}
 	}
 
 	@Test

@@ -134,6 +134,8 @@ public class Customer extends Mover {
     		customerType = MathUtil.random(((PDProperties.profile.day - 1) / 10) - 2, 
     				((PDProperties.profile.day - 1) / 10) + 1);
     	}
+    	// Only types 0 to 6 have pictures and sounds.
+    	customerType = Math.min(customerType, customersTexture.length - 1);
     	// Higher types lose life faster. Type 0 waits 1100 to 1800 updates per life point, type 2
     	// waits 1050 to 1750.
     	lifeFactor = MathUtil.random(1100 - (customerType * 25), 1800 - (customerType * 25));
