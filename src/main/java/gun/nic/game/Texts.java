@@ -27,7 +27,7 @@ public class Texts {
     public static final String HINTS = "CONSEILS";
     public static final String TOPINGS = "Garnitures :";
     public static final String BUY_RECIPE = "Acheter recette";
-    public static final String COFFEE_MAKER = "Acheter recette";
+    public static final String COFFEE_MAKER = "Cafetiere";
     public static final String SALAD_BAR = "Bar a salade";
     /**
      * The text starts with a space and a line break. Callers prefix the item name, which places it

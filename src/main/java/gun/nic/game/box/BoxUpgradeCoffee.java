@@ -63,7 +63,7 @@ public class BoxUpgradeCoffee extends Box {
                         // shows no message.
                         setMessage();
                     } else {
-                        msg.setText("Acheter recette a\ncapacite maximale");
+                        msg.setText("Cafetiere a\ncapacite maximale");
                     }
                 } else {
                     msg.setText("Pieces de monnaie insuffisante! !");
@@ -80,7 +80,7 @@ public class BoxUpgradeCoffee extends Box {
                         PDProperties.profile.coin -= PDProperties.COST_UPGRADE_COFFEE[1];
                         setMessage();
                     } else {
-                        msg.setText("Acheter recette a\nun maximum d'efficacite");
+                        msg.setText("Cafetiere a\nun maximum d'efficacite");
                     }
                 } else {
                     msg.setText("Pieces de monnaie insuffisante! !");

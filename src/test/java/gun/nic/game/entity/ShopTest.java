@@ -133,7 +133,7 @@ public class ShopTest {
 		p.coffeeEffisiency = 4;
 		Box box = click(shop, 560, 500);
 		assertTrue(box instanceof BoxUpgradeCoffee);
-		upgrades(box, 5, 8, "Acheter recette a\ncapacite maximale", "Acheter recette a\nun maximum d'efficacite");
+		upgrades(box, 5, 8, "Cafetiere a\ncapacite maximale", "Cafetiere a\nun maximum d'efficacite");
 		assertEquals(3, p.maxCups);
 		assertEquals(5, p.coffeeEffisiency);
 	}
