@@ -138,14 +138,13 @@ public class BoxHint extends Box {
 	}
 	
 	/**
-	 * Runs the four-argument show() first, then replaces the continue button's visibility with the
-	 * flag.
+	 * Runs the four-argument show() first, then shows the continue button only if the flag is true.
 	 */
-	public void show(String t, String text, int x, int y, boolean hideContinue) {
+	public void show(String t, String text, int x, int y, boolean showContinue) {
 		
 		show(t, text, x, y);
 		
-		b_back.setVisible(hideContinue);
+		b_back.setVisible(showContinue);
 		
 	}
 	
