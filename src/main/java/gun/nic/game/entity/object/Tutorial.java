@@ -213,7 +213,7 @@ public class Tutorial {
 						
 						if (cc == null) {
 							cc = OrderList.spawn();
-							customerIndex++;
+							customerIndex = OrderList.customers.indexOf(cc);
 						}
 					} else {
 						cc = OrderList.spawn();

@@ -150,5 +150,6 @@ public class CoffeeMaker
 	public static void nearlyDone()
 	{
 		percent = machine.getImageHeight() - 5;
+		percentt = percent / scale * scalet;
 	}
 }

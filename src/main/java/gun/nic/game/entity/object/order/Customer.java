@@ -157,6 +157,8 @@ public class Customer extends Mover {
     	
     	customerAnimTimer = 0;
     	
+    	lifeTimer = 0;
+    	
     	animateOrderTimer = 0;
     	textureOrder = Galleria.getTexture(recipe.name);
     	

@@ -401,7 +401,8 @@ public class OrderList
 			Customer c = (Customer)customers.get(i);
 			c.coffee = false;
 			c.salad = false;
-			OrderList.remove(c);
+			if (!removedCustomers.contains(c))
+				OrderList.remove(c);
 		}
 		if (!removedCustomers.isEmpty()) {
 			for (int i=0; i < removedCustomers.size(); i++) {

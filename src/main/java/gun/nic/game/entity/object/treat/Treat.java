@@ -88,7 +88,7 @@ public class Treat {
 								numTreats[i]--;
 							}
 							c.lifeEffect.x = 50;
-							c.lifeEffect.y = 280 + i * textures[i].getImageHeight();
+							c.lifeEffect.y = 280 + i * (textures[i].getImageHeight() + 10);
 							c.lifeEffect.setMoveTo(xx, 525);
 							// Treat 0 heals 2, treat 1 heals 4 and treat 2 heals 6.
 							c.setHeal((i + 1) * 2);
@@ -114,7 +114,7 @@ public class Treat {
 				textures2[i].draw();
 				GL11.glScalef(0.7f, 0.7f, 0.7f);
 				Galleria.unavailable.draw();
-				GL11.glScalef(1.4f, 1.4f, 1.4f);
+				GL11.glScalef(1 / 0.7f, 1 / 0.7f, 1 / 0.7f);
 			}
 			// This is the same step as the hit test in update, so icons line up with their click
 			// areas.
