@@ -74,6 +74,7 @@ public class Comic implements Entity {
 	public void enter() {
 		// There is one page per 10 days, so day 25 gives page 2.
 		index = PDProperties.profile.day/10;
+		// Clamps the index to the last page, 5.
 		if(index>=6)
 			index = 5;
 		// Starting dark and activating fades in. doIsNotDark enables the button only once the fade
@@ -87,9 +88,6 @@ public class Comic implements Entity {
 		
 	}
 	private void nextScreen() {
-		// Clamps the index to the last page, 5.
-		if(index>=6)
-			index = 5;
 		Screen.get().setEntity("Game Map");
 	}
 }
