@@ -18,7 +18,7 @@ public class Transition {
      * reached, and the transition then stops until activate(). It starts active and dark at alpha
      * 0, so the first update fires doIsNotDark at once.
      */
-    public void upate(){
+    public void update(){
         if(active){
             if(dark){
                 alpha -= .02;

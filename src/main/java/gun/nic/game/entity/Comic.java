@@ -54,7 +54,7 @@ public class Comic implements Entity {
 	}
 	@Override
 	public void update(long delta) {
-		t.upate();
+		t.update();
 		p.update(delta);
 	}
 	@Override

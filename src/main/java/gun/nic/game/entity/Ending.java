@@ -50,7 +50,7 @@ public class Ending implements Entity {
 	@Override
 	public void update(long delta) {
 		// The transition is advanced before the panel, matching the order in Comic.
-		t.upate();
+		t.update();
 		p.update(delta);
 	}
 	@Override

@@ -179,7 +179,7 @@ public class Galleria implements Entity{
 
     @Override
     public void update(long delta) {
-        t.upate();
+        t.update();
         p.update(delta);
         CursorImage.update();
         box_upgradelife.update(delta);

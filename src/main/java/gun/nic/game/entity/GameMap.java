@@ -73,7 +73,7 @@ public class GameMap implements Entity{
 
     @Override
     public void update(long delta) {
-        t.upate();
+        t.update();
         p.update(delta);
         koki.update(delta);
     }

@@ -307,7 +307,7 @@ public class GamePlay implements Entity {
 	public void update(long delta) {
 		CursorImage.update();
 
-		t.upate();
+		t.update();
 		p.update(delta);
 
 		boxGamePaused.update(delta);

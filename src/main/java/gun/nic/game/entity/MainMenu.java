@@ -331,7 +331,7 @@ public class MainMenu implements Entity {
 	 *            Time in millisecond.
 	 */
 	public void update(long delta) {
-		t.upate();
+		t.update();
 		p.update(delta);
 		p2.update(delta);
 
