@@ -3,7 +3,7 @@ package gun.nic.game;
 import nic.ui.Button;
 
 public class PButton extends Button {
-	private int xx, yy;
+	private int enterX, enterY;
 
 	public PButton(String text) {
 		super(text, Fonts.BUTTON_FONT_NORMAL);
@@ -15,14 +15,14 @@ public class PButton extends Button {
 	 */
 	public void mouseEnter() {
 		this.setFont(Fonts.BUTTON_FONT_ENTER);
-		xx = this.getLayoutX();
-		yy = this.getLayoutY();
+		enterX = this.getLayoutX();
+		enterY = this.getLayoutY();
 	}
 
 	public void mouseLeave() {
 		this.setFont(Fonts.BUTTON_FONT_NORMAL);
-		this.setLayoutX(xx);
-		this.setLayoutY(yy);
+		this.setLayoutX(enterX);
+		this.setLayoutY(enterY);
 	}
 
 	/**

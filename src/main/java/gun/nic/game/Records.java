@@ -253,12 +253,12 @@ public class Records {
 
     static public ArrayList getPlayerProfiles() {
         RECORD.open();
-        Record.Table lastprofile = RECORD.select("PROFILES", "*", "");
+        Record.Table t_Profiles = RECORD.select("PROFILES", "*", "");
 
         ArrayList profiles = new ArrayList();
 
-        for(int i=0; i<lastprofile.getDataAtColumn(0).size(); i++){
-            ArrayList data = lastprofile.getDataAtRow(i);
+        for(int i=0; i<t_Profiles.getDataAtColumn(0).size(); i++){
+            ArrayList data = t_Profiles.getDataAtRow(i);
             int id = Integer.parseInt(data.get(0).toString());
             String name = data.get(1).toString();
             int score = Integer.parseInt(data.get(2).toString());

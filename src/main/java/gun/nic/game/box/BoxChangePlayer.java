@@ -194,9 +194,9 @@ public class BoxChangePlayer extends Box {
                             // The named slot is no longer empty, so the next free slot takes over
                             // the create label.
                             for (int i = 0; i < buttonProfiles.size(); i++) {
-                                PFocusButton b2 = (PFocusButton) buttonProfiles.get(i);
-                                if (b2.getText().length() <= 0) {
-                                    b2.setText(Texts.CLICK_CREATE_NEW_PROFILE);
+                                PFocusButton slot = (PFocusButton) buttonProfiles.get(i);
+                                if (slot.getText().length() <= 0) {
+                                    slot.setText(Texts.CLICK_CREATE_NEW_PROFILE);
                                     break;
                                 }
                             }
@@ -209,9 +209,9 @@ public class BoxChangePlayer extends Box {
                         textField.setText("");
                     } else {
                         for (int i = 0; i < buttonProfiles.size(); i++) {
-                            PFocusButton b3 = (PFocusButton) buttonProfiles.get(i);
-                            b3.focus = false;
-                            b3.setVisible(true);
+                            PFocusButton slot = (PFocusButton) buttonProfiles.get(i);
+                            slot.focus = false;
+                            slot.setVisible(true);
                         }
                     }
 
@@ -347,13 +347,13 @@ public class BoxChangePlayer extends Box {
         b.setText("");
         ((Profile) profiles.get(buttonProfiles.indexOf(b))).name = "";
         for (int a = 0; a < buttonProfiles.size(); a++) {
-            PFocusButton bb = (PFocusButton) buttonProfiles.get(a);
+            PFocusButton slot = (PFocusButton) buttonProfiles.get(a);
 
             // One pass closes the single gap: each pull moves the gap to a + 1, and the next
             // iteration fills it from a + 2. For example, [A, B, C, ""] with B deleted becomes [A,
             // "", C, ""] and then [A, C, "", ""]. The create label moves up the same way as a
             // name, with its empty Profile.
-            if (bb.getText().length() <= 0 && a + 1 < buttonProfiles.size() && ((PFocusButton) buttonProfiles.get(a + 1)).getText().length() > 0) {
+            if (slot.getText().length() <= 0 && a + 1 < buttonProfiles.size() && ((PFocusButton) buttonProfiles.get(a + 1)).getText().length() > 0) {
                 ((PFocusButton) buttonProfiles.get(a)).setText(((PFocusButton) buttonProfiles.get(a + 1)).getText());
                 ((PFocusButton) buttonProfiles.get(a + 1)).setText("");
 
@@ -393,20 +393,20 @@ public class BoxChangePlayer extends Box {
                 }
             }
             b.setFont(Fonts.BUTTON_FONT_NORMAL);
-            bb.focus = false;
+            slot.focus = false;
         }
 
         for (int a = 0; a < buttonProfiles.size(); a++) {
-            PFocusButton bbb = (PFocusButton) buttonProfiles.get(a);
+            PFocusButton slot = (PFocusButton) buttonProfiles.get(a);
 
-            if (bbb.getText().length() > 0) {
+            if (slot.getText().length() > 0) {
                 continue;
             }
 
             // Labels the first empty slot, unless the slot above already carries the create label
             // that was shifted up.
             if (a - 1 >= 0 && !((PFocusButton) buttonProfiles.get(a - 1)).getText().equals(Texts.CLICK_CREATE_NEW_PROFILE)) {
-                bbb.setText(Texts.CLICK_CREATE_NEW_PROFILE);
+                slot.setText(Texts.CLICK_CREATE_NEW_PROFILE);
             }
 
             break;

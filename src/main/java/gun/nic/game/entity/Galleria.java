@@ -327,11 +327,11 @@ public class Galleria implements Entity{
                 for(int i=0;i<3;i++){
                     treats[i].draw();
                     if(PDProperties.profile.day >= PDProperties.UNLOCK_TREAT[i]){
-                        String pizza_treat = "Coûts "+PDProperties.COST_TREAT[i];
-                        Fonts.SMALL.drawString(pizza_treat, -(Fonts.SMALL.getWidth(pizza_treat)+coin.getImageWidth())/2,treats[i].getImageHeight()/2);
-                        GL11.glTranslatef((Fonts.SMALL.getWidth(pizza_treat)+coin.getImageWidth())/2-coin.getImageWidth()/2 + 3,treats[i].getImageHeight()/2+Fonts.SMALL.getHeight()/2,0);
+                        String treat_cost = "Coûts "+PDProperties.COST_TREAT[i];
+                        Fonts.SMALL.drawString(treat_cost, -(Fonts.SMALL.getWidth(treat_cost)+coin.getImageWidth())/2,treats[i].getImageHeight()/2);
+                        GL11.glTranslatef((Fonts.SMALL.getWidth(treat_cost)+coin.getImageWidth())/2-coin.getImageWidth()/2 + 3,treats[i].getImageHeight()/2+Fonts.SMALL.getHeight()/2,0);
                         coin.draw();
-                        GL11.glTranslatef(-((Fonts.SMALL.getWidth(pizza_treat)+coin.getImageWidth())/2-coin.getImageWidth()/2 + 3),-(treats[i].getImageHeight()/2+Fonts.SMALL.getHeight()/2),0);
+                        GL11.glTranslatef(-((Fonts.SMALL.getWidth(treat_cost)+coin.getImageWidth())/2-coin.getImageWidth()/2 + 3),-(treats[i].getImageHeight()/2+Fonts.SMALL.getHeight()/2),0);
                     }else
                     {
                         GL11.glTranslatef(-5,-5,0);

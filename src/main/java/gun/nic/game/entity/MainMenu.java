@@ -58,7 +58,7 @@ public class MainMenu implements Entity {
 
 	/** Panels. */
 	private Panel p;
-	private Panel p2;
+	private Panel welcomePanel;
 
 	/** Labels. */
 	public static Label l_welcome;
@@ -157,8 +157,8 @@ public class MainMenu implements Entity {
 		// Panel.
 		p = new Panel(0, 0, 180, Screen.get().h);
 
-		// Panel two.
-		p2 = new Panel(0, 0, 355, 80);
+		// Welcome panel.
+		welcomePanel = new Panel(0, 0, 355, 80);
 
 		// Built once in init with the name at that time; it is public and static so the name can
 		// be changed from elsewhere.
@@ -231,8 +231,8 @@ public class MainMenu implements Entity {
 			}
 		};
 
-		// Going to panel2.
-		p2.add(l_welcome, 6, 0, 0);
+		// Going to the welcome panel.
+		welcomePanel.add(l_welcome, 6, 0, 0);
 
 		// Going to panel.
 		p.add(b_changePlayer, 4, 585, 86);
@@ -333,7 +333,7 @@ public class MainMenu implements Entity {
 	public void update(long delta) {
 		t.update();
 		p.update(delta);
-		p2.update(delta);
+		welcomePanel.update(delta);
 
 		box_highscores.update(delta);
 		box_options.update(delta);
@@ -357,7 +357,7 @@ public class MainMenu implements Entity {
 				+ balloon.getImageHeight() / 2 + 10, 0);
 		balloon.draw();
 		GL11.glTranslatef(-balloon.getImageWidth() / 2, -balloon.getImageHeight() / 2 + 5, 0);
-		p2.render();
+		welcomePanel.render();
 		GL11.glPopMatrix();
 
 		// Panel.

@@ -151,7 +151,7 @@ public class Board {
 
 				for (int i = 0; i < winningTypes.size(); i++) {
 					if (!((WinType) winningTypes.get(i)).isEmpty())
-						tempWin2.add(winningTypes.get(i));
+						matchedWins.add(winningTypes.get(i));
 				}
 
 				status = CHECKPOWERUP;
@@ -174,8 +174,8 @@ public class Board {
 			WinType specials = getWinType(17);
 			specials.clear();
 
-			for (int i = 0; i < tempWin2.size(); i++) {
-				WinType winType = (WinType) tempWin2.get(i);
+			for (int i = 0; i < matchedWins.size(); i++) {
+				WinType winType = (WinType) matchedWins.get(i);
 				for (int j = 0; j < winType.size(); j++) {
 					checkBomb((Toping) winType.get(j));
 					checkFire((Toping) winType.get(j));
@@ -186,54 +186,54 @@ public class Board {
 			// A toping caught by several effects stays only in the group added last, so specials
 			// outrank fires and fires outrank bombs, and each toping is cleared once.
 			if (!bombs.isEmpty()) {
-				for (int j = 0; j < tempWin2.size(); j++) {
-					WinType wt = (WinType) tempWin2.get(j);
+				for (int j = 0; j < matchedWins.size(); j++) {
+					WinType wt = (WinType) matchedWins.get(j);
 					for (int i = 0; i < bombs.size(); i++) {
 						Toping bt = (Toping) bombs.get(i);
 						if (wt.contains(bt))
 							wt.remove(bt);
 					}
 				}
-				tempWin2.add(bombs);
+				matchedWins.add(bombs);
 			}
 
 			if (!fires.isEmpty()) {
 
-				for (int j = 0; j < tempWin2.size(); j++) {
-					WinType wt = (WinType) tempWin2.get(j);
+				for (int j = 0; j < matchedWins.size(); j++) {
+					WinType wt = (WinType) matchedWins.get(j);
 					for (int i = 0; i < fires.size(); i++) {
 						Toping ft = (Toping) fires.get(i);
 						if (wt.contains(ft))
 							wt.remove(ft);
 					}
 				}
-				tempWin2.add(fires);
+				matchedWins.add(fires);
 			}
 
 			if (!specials.isEmpty()) {
 
-				for (int j = 0; j < tempWin2.size(); j++) {
-					WinType wt = (WinType) tempWin2.get(j);
+				for (int j = 0; j < matchedWins.size(); j++) {
+					WinType wt = (WinType) matchedWins.get(j);
 					for (int i = 0; i < specials.size(); i++) {
 						Toping st = (Toping) specials.get(i);
 						if (wt.contains(st))
 							wt.remove(st);
 					}
 				}
-				tempWin2.add(specials);
+				matchedWins.add(specials);
 			}
 
-			tempWin.clear();
+			pendingWins.clear();
 			// Groups emptied by the removals are dropped; the rest are played from last to first,
 			// one per PLAYSOUND and ANIMATE cycle.
-			for (int i = 0; i < tempWin2.size(); i++) {
-				if (!((WinType) tempWin2.get(i)).isEmpty())
-					tempWin.add(tempWin2.get(i));
+			for (int i = 0; i < matchedWins.size(); i++) {
+				if (!((WinType) matchedWins.get(i)).isEmpty())
+					pendingWins.add(matchedWins.get(i));
 			}
-			tempWin2.clear();
+			matchedWins.clear();
 
-			winningCount = tempWin.size();
-			if (tempWin.isEmpty()) {
+			winningCount = pendingWins.size();
+			if (pendingWins.isEmpty()) {
 				chain = 0;
 				combo = 0;
 
@@ -244,7 +244,7 @@ public class Board {
 			break;
 		case PLAYSOUND:
 			Sounds.playSound(Sounds.match[chain - 1]);
-			WinType tempWinTypes = (WinType) tempWin.get(winningCount - 1);
+			WinType tempWinTypes = (WinType) pendingWins.get(winningCount - 1);
 			for (int i = 0; i < tempWinTypes.size(); i++) {
 				switch (((Toping) tempWinTypes.get(i)).effectType) {
 				case 14: // coin
@@ -311,7 +311,7 @@ public class Board {
 				else if (shake > 0)
 					shake = -2;
 
-				WinType tempWinType = (WinType) tempWin.get(winningCount - 1);
+				WinType tempWinType = (WinType) pendingWins.get(winningCount - 1);
 				for (int i = 0; i < tempWinType.size(); i++) {
 					if (((Toping) tempWinType.get(i)).y >= HEIGHT / 8)
 						((Toping) tempWinType.get(i)).shake = shake;
@@ -329,7 +329,7 @@ public class Board {
 
 				// Spawn counts are recomputed for every group, but spawnPowerUp only runs after
 				// the last group (index 0), so only that group's size decides the spawns.
-				WinType tempWinType = (WinType) tempWin.get(winningCount - 1);
+				WinType tempWinType = (WinType) pendingWins.get(winningCount - 1);
 				
 				// Worked sizes: 4 gives a coin; 5 adds a bomb; 6 or 7 add a fire; 7 or more add a
 				// special. Each counter is 0 or 1, so the freeze only comes with the special.
@@ -393,7 +393,7 @@ public class Board {
 
 					shake = 0;
 
-					tempWin.clear();
+					pendingWins.clear();
 					
 					spawnPowerUp(14, numSpawnCoin);
 					spawnPowerUp(15, numSpawnBomb);
@@ -892,8 +892,8 @@ public class Board {
 	public static ArrayList winningTypes = new ArrayList();
 	private int chain, combo;
 
-	private ArrayList tempWin = new ArrayList();
-	private ArrayList tempWin2 = new ArrayList();
+	private ArrayList pendingWins = new ArrayList();
+	private ArrayList matchedWins = new ArrayList();
 
 	private int winningCount;
 

@@ -17,8 +17,8 @@ public class CoffeeMaker
 	
 	public static int numOfCups;
 	
-	private static float percent, percentt;
-	public static float scale, scalet;
+	private static float percent, texPercent;
+	public static float scale, texScale;
 	
 	public static boolean picked;
 	
@@ -30,7 +30,7 @@ public class CoffeeMaker
 		cup = TextureStore.getTexture2D("res/images/gameplay/upgrades/cup.png");
 		
 		scale = machine.getImageHeight() / 100.0F;
-		scalet = machine.getHeight() / 100.0F;
+		texScale = machine.getHeight() / 100.0F;
 		
 		numOfCups = 0;
 	}
@@ -41,14 +41,14 @@ public class CoffeeMaker
 			for(int i = 0; i < PDProperties.profile.coffeeEffisiency; i++)
 			{
 				percent += scale;
-				percentt += scalet;
+				texPercent += texScale;
 			}
 	}
 	
 	public void reset()
 	{
 		percent = 0;
-		percentt = 0;
+		texPercent = 0;
 	}
 	
 	public void update(long delta)
@@ -63,7 +63,7 @@ public class CoffeeMaker
 				{
 					numOfCups = PDProperties.profile.maxCups;
 					percent = machine.getImageHeight();
-					percentt = machine.getHeight();
+					texPercent = machine.getHeight();
 				}
 				else
 					reset();
@@ -86,7 +86,7 @@ public class CoffeeMaker
 			
 			glBegin(GL_QUADS);
 			
-			glTexCoord2f(0, percentt);
+			glTexCoord2f(0, texPercent);
 			glVertex2f(-machine.getImageWidth()/2, -machine.getImageHeight()/2 + percent);
 			
 			glTexCoord2f(0, machine.getHeight());
@@ -95,7 +95,7 @@ public class CoffeeMaker
 			glTexCoord2f(machine.getWidth(), machine.getHeight());
 			glVertex2f(machine.getImageWidth()/2, machine.getImageHeight()/2);
 			
-			glTexCoord2f(machine.getWidth(), percentt);
+			glTexCoord2f(machine.getWidth(), texPercent);
 			glVertex2f(machine.getImageWidth()/2, -machine.getImageHeight()/2 + percent);
 			
 			glEnd();
@@ -150,6 +150,6 @@ public class CoffeeMaker
 	public static void nearlyDone()
 	{
 		percent = machine.getImageHeight() - 5;
-		percentt = percent / scale * scalet;
+		texPercent = percent / scale * texScale;
 	}
 }

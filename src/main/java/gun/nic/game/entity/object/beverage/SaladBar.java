@@ -14,8 +14,8 @@ import static org.lwjgl.opengl.GL11.*;
 public class SaladBar
 {
 	public static Texture salad, salad2;
-	private static float percent, percentt;
-	public static float scale, scalet;
+	private static float percent, texPercent;
+	public static float scale, texScale;
 	
 	public static int numOfBowls;
 	
@@ -27,7 +27,7 @@ public class SaladBar
 		salad2 = TextureStore.getTexture2D("res/images/gameplay/upgrades/1b.png");
 		
 		scale = salad.getImageHeight() / 100.0F;
-		scalet = salad.getHeight() / 100.0F;
+		texScale = salad.getHeight() / 100.0F;
 		
 		numOfBowls = 0;
 	}
@@ -38,14 +38,14 @@ public class SaladBar
 			for(int i = 0; i < PDProperties.profile.saladEffisiency; i++)
 			{
 				percent += scale;
-				percentt += scalet;
+				texPercent += texScale;
 			}
 	}
 	
 	public void reset()
 	{
 		percent = 0;
-		percentt = 0;
+		texPercent = 0;
 	}
 	
 	public void update(long delta)
@@ -60,7 +60,7 @@ public class SaladBar
 				{
 					numOfBowls = PDProperties.profile.maxBowls;
 					percent = salad.getImageHeight();
-					percentt = salad.getHeight();
+					texPercent = salad.getHeight();
 				}
 				else
 					reset();
@@ -91,7 +91,7 @@ public class SaladBar
 			
 			glBegin(GL_QUADS);
 			
-			glTexCoord2f(0, percentt);
+			glTexCoord2f(0, texPercent);
 			glVertex2f(-salad.getImageWidth()/2, -salad.getImageHeight()/2 + percent);
 			
 			glTexCoord2f(0, salad.getHeight());
@@ -100,7 +100,7 @@ public class SaladBar
 			glTexCoord2f(salad.getWidth(), salad.getHeight());
 			glVertex2f(salad.getImageWidth()/2, salad.getImageHeight()/2);
 			
-			glTexCoord2f(salad.getWidth(), percentt);
+			glTexCoord2f(salad.getWidth(), texPercent);
 			glVertex2f(salad.getImageWidth()/2, -salad.getImageHeight()/2 + percent);
 			
 			glEnd();

@@ -16,8 +16,8 @@ import org.lwjgl.opengl.GL11;
 public class MoveAndSpreadEmiter extends Mover {
     
     private ParticleGroup particles;
-    private float dx;
-    private float dy;
+    private float targetX;
+    private float targetY;
     
     private ParticleGroup spreads[];
     private float sx[];
@@ -51,15 +51,15 @@ public class MoveAndSpreadEmiter extends Mover {
         if(move) {
             // A true result ends the flight. The arcs then start from the target itself, not from
             // the current x and y.
-            if (moveTo(delta, dx, dy, 1.5f)) {
+            if (moveTo(delta, targetX, targetY, 1.5f)) {
             	move = false;
             	for (int i=0; i<spreads.length; i++) {
         			// Each arc gets a sideways speed of up to 2 in either direction and an upward
         			// speed between 5 and 8.
         			sdx[i] = MathUtil.randomSign() * MathUtil.random(2.0f);
                     sdy[i] = MathUtil.random(5, 8);
-        			sx[i] = dx;
-        			sy[i] = dy;
+        			sx[i] = targetX;
+        			sy[i] = targetY;
         		}
             	Sounds.playSound(Sounds.bonus);
             	animate = true; 
@@ -128,9 +128,9 @@ public class MoveAndSpreadEmiter extends Mover {
     /**
      * The caller sets x and y first; the flight starts from there.
      */
-    public void setMoveTo(float xx, float yy) {
-    	this.dx = xx;
-    	this.dy = yy;
+    public void setMoveTo(float targetX, float targetY) {
+    	this.targetX = targetX;
+    	this.targetY = targetY;
     	move = true;
     }
     

@@ -259,13 +259,13 @@ public class Customer extends Mover {
         		coffee = false;
         		salad = false;
         	} else {
-	        	int xx = 700;
+	        	int moneyX = 700;
 	    		// The money for queue slot n sits at x 700 - 160n. Its hit box is centred 69 above
 	    		// y.
-	    		xx -= OrderList.getNumberQueue(id) * 160;
+	    		moneyX -= OrderList.getNumberQueue(id) * 160;
 	        	// check
-	        	if (Input.getMouseX() >= (xx - moneyTexture.getImageWidth() / 2) &&
-	        			Input.getMouseX() <= (xx + moneyTexture.getImageWidth() / 2) &&
+	        	if (Input.getMouseX() >= (moneyX - moneyTexture.getImageWidth() / 2) &&
+	        			Input.getMouseX() <= (moneyX + moneyTexture.getImageWidth() / 2) &&
 	        			Input.getMouseY() >= ((y - moneyTexture.getImageHeight() / 2) - 69) &&
 	        			Input.getMouseY() <= ((y + moneyTexture.getImageHeight() / 2) - 69)) {
 	        		CursorImage.index = 1;

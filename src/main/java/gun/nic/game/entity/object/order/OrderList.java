@@ -140,18 +140,18 @@ public class OrderList
 				ArrayList topings = r.getTopings();
 				
 				int topingMax = topings.size();
-				int tempH = 40;
-				if ((topingMax*tempH) > 220) {
-					tempH = 220/topingMax;
+				int rowHeight = 40;
+				if ((topingMax*rowHeight) > 220) {
+					rowHeight = 220/topingMax;
 				}
 				for (int j=0; j < topings.size(); j++) {	
 					RecipeToping rt = (RecipeToping)topings.get(j);
 					rt.x = x;
 					rt.y = y+10;
-					y+=tempH;
+					y+=rowHeight;
 				}
 				// Restores y so the next order starts at the same top.
-				y=y-tempH*topingMax;
+				y=y-rowHeight*topingMax;
 			}
 			x-=90;
 		}
@@ -250,9 +250,9 @@ public class OrderList
 				if (!c.ready) {
 					// Same row-height rule as update.
 					int topingMax = r.getTopings().size();
-					int tempH = 40;
-					if ((topingMax*tempH) > 220) {
-						tempH = 220/topingMax;
+					int rowHeight = 40;
+					if ((topingMax*rowHeight) > 220) {
+						rowHeight = 220/topingMax;
 					}
 					ArrayList topings = r.getTopings();
 					for (int j=0; j < topings.size(); j++) {	
@@ -265,9 +265,9 @@ public class OrderList
 							s_TopingNum = String.valueOf(value);
 						}
 						Fonts.TINY.drawString(s_TopingNum, 20, 0);
-						GL11.glTranslatef(0, tempH, 0);
+						GL11.glTranslatef(0, rowHeight, 0);
 					}
-					GL11.glTranslatef(0, -tempH*(topingMax), 0);
+					GL11.glTranslatef(0, -rowHeight*(topingMax), 0);
 				}
 				GL11.glTranslatef(-90, -10, 0);
 			}

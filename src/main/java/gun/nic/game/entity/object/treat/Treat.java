@@ -21,7 +21,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class Treat {
 	private static Texture[] textures;
-	private static Texture[] textures2;
+	private static Texture[] unavailableTextures;
 	public static int[] numTreats;
 	public static boolean[] picked;
 
@@ -31,13 +31,13 @@ public class Treat {
 	 */
 	public Treat() {
 		textures = new Texture[3];
-		textures2 = new Texture[3];
+		unavailableTextures = new Texture[3];
 		numTreats = new int[3];
 		picked = new boolean[3];
 		for (int i = 0; i < textures.length; i++) {
 			textures[i] = TextureStore.getTexture2D("res/images/gameplay/treats/"
 					+ i + ".png");
-			textures2[i] = TextureStore.getTexture2D("res/images/gameplay/treats/"
+			unavailableTextures[i] = TextureStore.getTexture2D("res/images/gameplay/treats/"
 					+ i + "b.png");
 		}
 	}
@@ -73,12 +73,12 @@ public class Treat {
 				// the first four customers stand in slots 160 px apart, starting at x = 700
 				for (int j = 0; j < size; j++) {
 					Customer c = (Customer) OrderList.customers.get(j);
-					int xx = 700;
-					xx -= j * 160;
+					int slotX = 700;
+					slotX -= j * 160;
 					// The hit box spans 69 px (288 - 219) either side of the slot centre, for y
 					// from 488 to 600.
-					if (Input.getMouseX() >= xx - (288 - 219)
-							&& Input.getMouseX() <= xx + (288 - 219)
+					if (Input.getMouseX() >= slotX - (288 - 219)
+							&& Input.getMouseX() <= slotX + (288 - 219)
 							&& Input.getMouseY() >= 488
 							&& Input.getMouseY() <= 600) {
 						CursorImage.index = 1;
@@ -89,7 +89,7 @@ public class Treat {
 							}
 							c.lifeEffect.x = 50;
 							c.lifeEffect.y = 280 + i * (textures[i].getImageHeight() + 10);
-							c.lifeEffect.setMoveTo(xx, 525);
+							c.lifeEffect.setMoveTo(slotX, 525);
 							// Treat 0 heals 2, treat 1 heals 4 and treat 2 heals 6.
 							c.setHeal((i + 1) * 2);
 						}
@@ -111,7 +111,7 @@ public class Treat {
 				Fonts.SMALL.drawString(String.valueOf(numTreats[i]) + "/"
 						+ String.valueOf(PDProperties.profile.treats[i]),10, -Fonts.SMALL.getHeight());
 			} else {
-				textures2[i].draw();
+				unavailableTextures[i].draw();
 				GL11.glScalef(0.7f, 0.7f, 0.7f);
 				Galleria.unavailable.draw();
 				GL11.glScalef(1 / 0.7f, 1 / 0.7f, 1 / 0.7f);
