@@ -2,6 +2,7 @@ package gun.nic.game.box;
 
 import gun.nic.game.Fonts;
 import gun.nic.game.PButton;
+import gun.nic.game.PDProperties;
 
 import nic.texture.Texture;
 import nic.texture.TextureStore;
@@ -26,7 +27,7 @@ public class BoxHowToPlay extends Box {
 	public BoxHowToPlay() {
 		super(0, 0, TextureStore.getTexture2D("res/images/dialogbox/800x600.jpg"));
 		
-		htp = new Texture[2];
+		htp = new Texture[PDProperties.HTP_LENGTH];
 		
 		setX((Screen.get().w / 2) - (getW() / 2));
 		setY((Screen.get().h / 2) - (getH() / 2));
@@ -34,8 +35,7 @@ public class BoxHowToPlay extends Box {
 		add(new Label("COMMENT JOUER", Fonts.TITLE_FONT), 4, 0, 20);
 		
 		index = 0;
-		// The literal 2 must match htp.length, which the prev/next buttons use for the same label.
-		l_page = new Label("LA PAGE " + (index + 1) + " DE " + 2, Fonts.SMALL);
+		l_page = new Label("LA PAGE " + (index + 1) + " DE " + PDProperties.HTP_LENGTH, Fonts.SMALL);
 		
 		add(l_page, 5, 0, -20);
 		

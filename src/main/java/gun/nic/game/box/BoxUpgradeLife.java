@@ -32,11 +32,9 @@ public class BoxUpgradeLife extends Box {
         b_yes = new PButton("ACHETER") {
             public void doAction() {
                 msg.setText("");
-                // The price 30 also appears in showCoin() and render(). All three must change
-                // together.
-                if (PDProperties.profile.coin >= 30) {
+                if (PDProperties.profile.coin >= PDProperties.COST_EXTRA_LIFE) {
                     PDProperties.profile.life++;            
-                    PDProperties.profile.coin -= 30;            
+                    PDProperties.profile.coin -= PDProperties.COST_EXTRA_LIFE;            
                     // showCoin() puts back the default prompt text in msg after it was cleared
                     // above.
                     showCoin();
@@ -87,7 +85,7 @@ public class BoxUpgradeLife extends Box {
             GL11.glTranslatef(Fonts.SMALL.getWidth("Pieces de monnaie "+String.valueOf(PDProperties.profile.coin))/2 + Galleria.coin.getImageWidth()/2 + 3, msg.getH()/2 + getH()/2 - Fonts.SMALL.getHeight() - 20, 0);
             Galleria.coin.draw();
             GL11.glTranslatef(-(Fonts.SMALL.getWidth("Pieces de monnaie "+String.valueOf(PDProperties.profile.coin))/2 + Galleria.coin.getImageWidth()/2 + 3), 0, 0);
-            GL11.glTranslatef(Fonts.SMALL.getWidth("Coûts "+String.valueOf(30))/2 + Galleria.coin.getImageWidth()/2 + 3, -Fonts.SMALL.getHeight(), 0);
+            GL11.glTranslatef(Fonts.SMALL.getWidth("Coûts "+String.valueOf(PDProperties.COST_EXTRA_LIFE))/2 + Galleria.coin.getImageWidth()/2 + 3, -Fonts.SMALL.getHeight(), 0);
             Galleria.coin.draw();
             GL11.glPopMatrix();
         }
@@ -103,7 +101,7 @@ public class BoxUpgradeLife extends Box {
         msg.setText("Ajouter une autre vie avant la fin du jeu");
         // Two lines, cost first and balance second, which matches the two coin icons drawn in
         // render().
-        coin.setText("Coûts "+String.valueOf(30)+"\nPieces de monnaie "+String.valueOf(PDProperties.profile.coin));
+        coin.setText("Coûts "+String.valueOf(PDProperties.COST_EXTRA_LIFE)+"\nPieces de monnaie "+String.valueOf(PDProperties.profile.coin));
     
     }
 }

@@ -26,8 +26,8 @@ public class Comic implements Entity {
 	@Override
 	public void init() {
 		// The comic has six pages, loaded from 0.jpg to 5.jpg.
-		bgr = new Texture[6];
-		for(int i=0; i<6; i++)
+		bgr = new Texture[PDProperties.COMIC_LENGTH];
+		for(int i=0; i<PDProperties.COMIC_LENGTH; i++)
 			bgr[i] = TextureStore.getTexture2D("res/images/comic/"+i+".jpg");
 		index = 0;
 		t = new Transition() {
@@ -75,7 +75,7 @@ public class Comic implements Entity {
 		// There is one page per 10 days, so day 25 gives page 2.
 		index = PDProperties.profile.day/10;
 		// Clamps the index to the last page, 5.
-		if(index>=6)
+		if(index>=PDProperties.COMIC_LENGTH)
 			index = 5;
 		// Starting dark and activating fades in. doIsNotDark enables the button only once the fade
 		// ends.

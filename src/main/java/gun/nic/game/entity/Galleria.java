@@ -249,9 +249,8 @@ public class Galleria implements Entity{
                 }
             }
             x=680;
-            // The salad bar unlocks at day 20. render draws the lock below the same day, so the
-            // two thresholds must match.
-            if(Input.getMouseX() >= x-24 && Input.getMouseX() <= x+24 && Input.getMouseY() >= y-16 && Input.getMouseY() <= y+16 && PDProperties.profile.day >= 20){
+            // The salad bar unlocks at day 20. render draws the lock below the same day.
+            if(Input.getMouseX() >= x-24 && Input.getMouseX() <= x+24 && Input.getMouseY() >= y-16 && Input.getMouseY() <= y+16 && PDProperties.profile.day >= PDProperties.UNLOCK_SALAD){
                 CursorImage.index = 1;
                 if(Input.isMousePressed(0)){
                     Sounds.playSound(Sounds.plop);
@@ -276,7 +275,7 @@ public class Galleria implements Entity{
             GL11.glPushMatrix();
                 GL11.glTranslatef(400,100,0);
                 cheffTexture.draw();
-                String life_cost = "Coûts 30";
+                String life_cost = "Coûts "+PDProperties.COST_EXTRA_LIFE;
                 // The cost text plus coin width is centred under the image. The coin is then
                 // placed just right of the text, 3 px apart, half a font height lower.
                 Fonts.SMALL.drawString(life_cost, -(Fonts.SMALL.getWidth(life_cost)+coin.getImageWidth())/2,cheffTexture.getImageHeight()/2);
@@ -348,8 +347,8 @@ public class Galleria implements Entity{
                 CoffeeMaker.machine.draw();
                 GL11.glTranslatef(120,0,0);
                 SaladBar.salad.draw();
-                // Uses the same day-20 threshold as the salad bar click test.
-                if(PDProperties.profile.day < 20){
+                // Uses the same UNLOCK_SALAD threshold as the salad bar click test.
+                if(PDProperties.profile.day < PDProperties.UNLOCK_SALAD){
                     GL11.glTranslatef(-5,-5,0);
                     locked.draw();
                     GL11.glTranslatef(5,5,0);

@@ -48,7 +48,7 @@ public class MainMenu implements Entity {
 	}
 
 	/** Status. (Code of the status). */
-	public static int status = 4;
+	public static int status = NORMAL;
 
 	/** Background. */
 	private Texture bgr;

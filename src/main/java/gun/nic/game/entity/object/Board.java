@@ -117,10 +117,10 @@ public class Board {
 				rotation = 0;
 
 				// a frozen toping (effect 18) makes the rotation revert
-				if (((Toping) selectedTopings.get(0)).effectType != 18
-						&& ((Toping) selectedTopings.get(1)).effectType != 18
-						&& ((Toping) selectedTopings.get(2)).effectType != 18
-						&& ((Toping) selectedTopings.get(3)).effectType != 18) {
+				if (((Toping) selectedTopings.get(0)).effectType != Toping.ICE
+						&& ((Toping) selectedTopings.get(1)).effectType != Toping.ICE
+						&& ((Toping) selectedTopings.get(2)).effectType != Toping.ICE
+						&& ((Toping) selectedTopings.get(3)).effectType != Toping.ICE) {
 					contructNeighbor();
 					status = CHECKWIN;
 				} else {
@@ -165,13 +165,13 @@ public class Board {
 		case CHECKPOWERUP:
 			// WinTypes 15 to 17 are reused as the bomb, fire and special groups and rebuilt on
 			// every pass.
-			WinType bombs = getWinType(15);
+			WinType bombs = getWinType(Toping.BOMB);
 			bombs.clear();
 
-			WinType fires = getWinType(16);
+			WinType fires = getWinType(Toping.FIRE);
 			fires.clear();
 
-			WinType specials = getWinType(17);
+			WinType specials = getWinType(Toping.SPECIAL);
 			specials.clear();
 
 			for (int i = 0; i < matchedWins.size(); i++) {
@@ -247,36 +247,36 @@ public class Board {
 			WinType tempWinTypes = (WinType) pendingWins.get(winningCount - 1);
 			for (int i = 0; i < tempWinTypes.size(); i++) {
 				switch (((Toping) tempWinTypes.get(i)).effectType) {
-				case 14: // coin
+				case Toping.COIN:
 					Sounds.playSound(Sounds.coin);
 					Scoring.todayCoin++;
 					
-					((Toping) tempWinTypes.get(i)).animate(14);
+					((Toping) tempWinTypes.get(i)).animate(Toping.COIN);
 					break;
-				case 15: // bomb
+				case Toping.BOMB:
 					Sounds.playSound(Sounds.bomb);
 
-					((Toping) tempWinTypes.get(i)).animate(15);
+					((Toping) tempWinTypes.get(i)).animate(Toping.BOMB);
 					break;
-				case 16: // fire
+				case Toping.FIRE:
 					Sounds.playSound(Sounds.fire);
 
-					((Toping) tempWinTypes.get(i)).animate(16);
+					((Toping) tempWinTypes.get(i)).animate(Toping.FIRE);
 					break;
-				case 17: // special
+				case Toping.SPECIAL:
 					Sounds.playSound(Sounds.sparkle);
 					break;
-				case 18: // freeze
+				case Toping.ICE:
 					Sounds.playSound(Sounds.ice_break);
 
-					((Toping) tempWinTypes.get(i)).animate(18);
+					((Toping) tempWinTypes.get(i)).animate(Toping.ICE);
 					break;
 				}
 
-				if (tempWinTypes.type == 17) {
+				if (tempWinTypes.type == Toping.SPECIAL) {
 					for (int j = 0; j < tempWinTypes.size(); j++) {
 						((Toping) tempWinTypes.get(i))
-								.animate(17);
+								.animate(Toping.SPECIAL);
 					}
 				}
 			}
@@ -395,11 +395,11 @@ public class Board {
 
 					pendingWins.clear();
 					
-					spawnPowerUp(14, numSpawnCoin);
-					spawnPowerUp(15, numSpawnBomb);
-					spawnPowerUp(16, numSpawnApi);
-					spawnPowerUp(17, numSpawnSpecial);
-					spawnPowerUp(18, numSpawnFreeze);
+					spawnPowerUp(Toping.COIN, numSpawnCoin);
+					spawnPowerUp(Toping.BOMB, numSpawnBomb);
+					spawnPowerUp(Toping.FIRE, numSpawnApi);
+					spawnPowerUp(Toping.SPECIAL, numSpawnSpecial);
+					spawnPowerUp(Toping.ICE, numSpawnFreeze);
 					
 					status = CLEARWIN;
 				} else {
@@ -584,9 +584,9 @@ public class Board {
 	 */
 	public int getRandomToping() {
 		if (MathUtil.chance(PDProperties.CHEESE_DROP))
-			return 0;
+			return Toping.CHEESE;
 		if (MathUtil.chance(PDProperties.KETCHUP_DROP))
-			return 1;
+			return Toping.KETCHUP;
 		if (MathUtil.chance(PDProperties.OTHERS_DROP)) {
 			if (!OrderList.customers.isEmpty()) {
 				int num = OrderList.getRandomToping();
@@ -749,8 +749,8 @@ public class Board {
 	}
 
 	private void checkBomb(Toping elem) {
-		if (elem.effectType == 15) {
-			WinType bombs = getWinType(15);
+		if (elem.effectType == Toping.BOMB) {
+			WinType bombs = getWinType(Toping.BOMB);
 			bombs.addToping(elem);
 
 			// The contains checks stop the bomb, fire and special calls from recursing into a
@@ -759,14 +759,14 @@ public class Board {
 				Toping n = (Toping) elem.neighbor.get(i);
 				bombs.addToping(n);
 
-				if (n.effectType == 16) {
-					WinType fires = getWinType(16);
+				if (n.effectType == Toping.FIRE) {
+					WinType fires = getWinType(Toping.FIRE);
 					if (!fires.contains(n))
 						checkFire(n);
 				}
 
-				if (n.effectType == 17) {
-					WinType specials = getWinType(17);
+				if (n.effectType == Toping.SPECIAL) {
+					WinType specials = getWinType(Toping.SPECIAL);
 					if (!specials.contains(n))
 						checkSpecial(n);
 				}
@@ -775,8 +775,8 @@ public class Board {
 	}
 
 	private void checkFire(Toping elem) {
-		if (elem.effectType == 16) {
-			WinType fires = getWinType(16);
+		if (elem.effectType == Toping.FIRE) {
+			WinType fires = getWinType(Toping.FIRE);
 			fires.addToping(elem);
 
 			for (int i = 0; i < topings.size(); i++) {
@@ -786,15 +786,15 @@ public class Board {
 								/ CELL_SIZE) {
 					fires.addToping(tt);
 
-					if (tt.effectType == 17) {
-						WinType specials = getWinType(17);
+					if (tt.effectType == Toping.SPECIAL) {
+						WinType specials = getWinType(Toping.SPECIAL);
 						if (!specials.contains(tt)) {
 							checkSpecial(tt);
 						}
 					}
 
-					if (tt.effectType == 15) {
-						WinType bombs = getWinType(15);
+					if (tt.effectType == Toping.BOMB) {
+						WinType bombs = getWinType(Toping.BOMB);
 						if (!bombs.contains(tt)) {
 							checkBomb(tt);
 						}
@@ -805,8 +805,8 @@ public class Board {
 	}
 
 	private void checkSpecial(Toping elem) {
-		if (elem.effectType == 17) {
-			WinType specials = getWinType(17);
+		if (elem.effectType == Toping.SPECIAL) {
+			WinType specials = getWinType(Toping.SPECIAL);
 			specials.addToping(elem);
 
 			for (int i = 0; i < topings.size(); i++) {
@@ -816,15 +816,15 @@ public class Board {
 						&& tt.type == elem.type) {
 					specials.addToping(tt);
 
-					if (tt.effectType == 15) {
-						WinType bombs = getWinType(15);
+					if (tt.effectType == Toping.BOMB) {
+						WinType bombs = getWinType(Toping.BOMB);
 						if (!bombs.contains(tt)) {
 							checkBomb(tt);
 						}
 					}
 
-					if (tt.effectType == 16) {
-						WinType fires = getWinType(16);
+					if (tt.effectType == Toping.FIRE) {
+						WinType fires = getWinType(Toping.FIRE);
 						if (!fires.contains(tt)) {
 							checkFire(tt);
 						}
@@ -843,19 +843,19 @@ public class Board {
 			t.effectType = type;
 			
 			switch(type){
-			case 14:
+			case Toping.COIN:
 				Sounds.playSound(Sounds.plop);
 				break;
-			case 15:
+			case Toping.BOMB:
 				Sounds.playSound(Sounds.plop);
 				break;
-			case 16:
+			case Toping.FIRE:
 				Sounds.playSound(Sounds.plop);
 				break;
-			case 17:
+			case Toping.SPECIAL:
 				Sounds.playSound(Sounds.plop);
 				break;
-			case 18:
+			case Toping.ICE:
 				Sounds.playSound(Sounds.ice_appear);
 				break;
 			}
@@ -880,7 +880,7 @@ public class Board {
 
 	private static int status;
 
-	public static Texture[] topingTextures = new Texture[14];
+	public static Texture[] topingTextures = new Texture[PDProperties.TOPING_MAX];
 
 	public static ArrayList topings = new ArrayList();
 	public static ArrayList topingDrops = new ArrayList();

@@ -31,8 +31,8 @@ public class Rotator {
 		// The hover area is 400 px of 50 px cells, giving 0 to 8, which is then clamped to 6. For
 		// example, x=730 gives 7, which is shown as 6.
 		if(Input.getMouseX()>=380&&Input.getMouseX()<=780&&Input.getMouseY()>=25&&Input.getMouseY()<=425){
-			col = (Input.getMouseX()-380)/50; 
-			row = (Input.getMouseY()-25)/50; 
+			col = (Input.getMouseX()-Board.LEFT)/Board.CELL_SIZE; 
+			row = (Input.getMouseY()-Board.TOP)/Board.CELL_SIZE; 
 			if(col>6)
 				col = 6;
 			if(row>6)
@@ -69,7 +69,7 @@ public class Rotator {
 	
 	public void render(){
 		GL11.glPushMatrix();
-		GL11.glTranslatef(430+col*50, 75+row*50, 0);
+		GL11.glTranslatef(430+col*Board.CELL_SIZE, 75+row*Board.CELL_SIZE, 0);
 		GL11.glScalef(scale, scale, 1);
 		GL11.glColor4f(0.3f,0.6f,1,alpha);
 		rotatorTexture.draw();

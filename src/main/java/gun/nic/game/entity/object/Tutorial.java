@@ -45,8 +45,8 @@ public class Tutorial {
 	 */
 	public static void reset() {
 		showArrow = false;
-		arrow = -1;
-		next = -1;
+		arrow = ARROW_NONE;
+		next = TUTORIAL_NONE;
 		show_tutorial_customer = true;
 		show_tutorial_pizza_ready = false;
 		show_tutorial_collect_profit = false;
@@ -64,7 +64,7 @@ public class Tutorial {
 		// the order the flags are declared.
 		if (on) {
 			if (show_tutorial_customer) {
-				if (Board.getStatus() == 1) {
+				if (Board.getStatus() == Board.PLAY) {
 					Customer cc = null;
 					if (!OrderList.getAvailableCustomers().isEmpty()) {
 						// customerIndex is the slot of the targeted customer in the available
@@ -120,7 +120,7 @@ public class Tutorial {
 						for (Object elem : OrderList.getAvailableCustomers()) {
 							Customer c = (Customer) elem;
 							if (c.send) {
-								next = -1;
+								next = TUTORIAL_NONE;
 								showTutorial(next);
 								show_tutorial_pizza_ready = false;
 								break;
@@ -160,7 +160,7 @@ public class Tutorial {
 						for (Object elem : OrderList.removedCustomers) {
 							Customer c = (Customer) elem;
 							if (c.done) {
-								next = -1;
+								next = TUTORIAL_NONE;
 								showTutorial(next);
 								show_tutorial_collect_profit = false;
 								show_tutorial_heal_customer = true;
@@ -241,7 +241,7 @@ public class Tutorial {
 				}
 				
 				if (healed) {
-					next = -1;
+					next = TUTORIAL_NONE;
 					showTutorial(next);
 					show_tutorial_give_treat = false;												
 					// With no cups brewed, brewing is pushed along, and a customer is spawned if

@@ -40,7 +40,7 @@ public class BombEmiter {
     			pX[i] = owner.x;
     			pY[i] = owner.y;
     		}
-    		owner.effectType = 19;
+    		owner.effectType = Toping.NONE;
 	    	animate = true;
     	}
     }

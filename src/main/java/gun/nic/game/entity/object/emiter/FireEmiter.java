@@ -40,7 +40,7 @@ public class FireEmiter {
 			for (int i=0; i<particles.length; i++) {
     			pY[i] = owner.y;
     		}
-    		owner.effectType = 19;
+    		owner.effectType = Toping.NONE;
 	    	animate = true;
     	}
     }

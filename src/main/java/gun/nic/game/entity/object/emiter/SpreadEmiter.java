@@ -45,7 +45,7 @@ public class SpreadEmiter {
     			pX[i] = owner.x;
     			pY[i] = owner.y;
     		}
-    		owner.effectType = 19;
+    		owner.effectType = Toping.NONE;
 	    	animate = true;
     	}
     }

@@ -1,6 +1,7 @@
 package gun.nic.game.entity.object.order;
 
 import gun.nic.game.PDProperties;
+import gun.nic.game.entity.object.Toping;
 
 import java.util.HashMap;
 
@@ -83,114 +84,114 @@ public class Menu
 	
 	/**
 	 * The first argument of addToping is the toping type and the second is how many are needed.
-	 * Every recipe starts with type 0 and ends with type 1. List order is the order the toping
+	 * Every recipe starts with CHEESE and ends with KETCHUP. List order is the order the toping
 	 * rows are laid out and drawn.
 	 */
 	public static void init() 
 	{
 		
 		Recipe cheese = new Recipe("Delicio Cheese");
-		cheese.addToping(0, 6);
-		cheese.addToping(1, 6);
+		cheese.addToping(Toping.CHEESE, 6);
+		cheese.addToping(Toping.KETCHUP, 6);
 		addRecipe(cheese);
 		
 		
 		Recipe beef = new Recipe("Delicio Beef");
-		beef.addToping(0, 6);
-		beef.addToping(2, 5);
-		beef.addToping(1, 6);
+		beef.addToping(Toping.CHEESE, 6);
+		beef.addToping(Toping.BEEF, 5);
+		beef.addToping(Toping.KETCHUP, 6);
 		addRecipe(beef);
 		
 		Recipe tuna = new Recipe("Delicio Tuna");
-		tuna.addToping(0, 6);
-		tuna.addToping(6, 5);
-		tuna.addToping(1, 6);
+		tuna.addToping(Toping.CHEESE, 6);
+		tuna.addToping(Toping.TUNA, 5);
+		tuna.addToping(Toping.KETCHUP, 6);
 		addRecipe(tuna);
 		
 		Recipe serano = new Recipe("Delicio Serano");
-		serano.addToping(0, 6);
-		serano.addToping(3, 5);
-		serano.addToping(1, 6);
+		serano.addToping(Toping.CHEESE, 6);
+		serano.addToping(Toping.SERANO, 5);
+		serano.addToping(Toping.KETCHUP, 6);
 		addRecipe(serano);
 		
 		Recipe chicken = new Recipe("Delicio Chicken");
-		chicken.addToping(0, 6);
-		chicken.addToping(4, 5);
-		chicken.addToping(1, 6);
+		chicken.addToping(Toping.CHEESE, 6);
+		chicken.addToping(Toping.CHICKEN, 5);
+		chicken.addToping(Toping.KETCHUP, 6);
 		addRecipe(chicken);
 				
 		Recipe hawaian = new Recipe("Delicio Hawaian");
-		hawaian.addToping(0, 6);
-		hawaian.addToping(2, 5);
-		hawaian.addToping(7, 5);
-		hawaian.addToping(8, 5);	
-		hawaian.addToping(1, 6);
+		hawaian.addToping(Toping.CHEESE, 6);
+		hawaian.addToping(Toping.BEEF, 5);
+		hawaian.addToping(Toping.PINEAPPLE, 5);
+		hawaian.addToping(Toping.TOMATO, 5);	
+		hawaian.addToping(Toping.KETCHUP, 6);
 		addRecipe(hawaian);
 		
 		Recipe veggie = new Recipe("Delicio Veggie");
-		veggie.addToping(0, 5);
-		veggie.addToping(7, 4);
-		veggie.addToping(8, 4);
-		veggie.addToping(9, 4);
-		veggie.addToping(10, 4);
-		veggie.addToping(11, 3);
-		veggie.addToping(12, 3);
-		veggie.addToping(1, 5);
+		veggie.addToping(Toping.CHEESE, 5);
+		veggie.addToping(Toping.PINEAPPLE, 4);
+		veggie.addToping(Toping.TOMATO, 4);
+		veggie.addToping(Toping.VEGETABLE, 4);
+		veggie.addToping(Toping.ONION, 4);
+		veggie.addToping(Toping.MUSHROOM, 3);
+		veggie.addToping(Toping.PAPRICA, 3);
+		veggie.addToping(Toping.KETCHUP, 5);
 		addRecipe(veggie);
 		
 		Recipe meat_favorite = new Recipe("Delicio Meat Favorite");
-		meat_favorite.addToping(0, 5);
-		meat_favorite.addToping(2, 4);
-		meat_favorite.addToping(3, 4);
-		meat_favorite.addToping(4, 4);
-		meat_favorite.addToping(5, 4);
-		meat_favorite.addToping(1, 5);
+		meat_favorite.addToping(Toping.CHEESE, 5);
+		meat_favorite.addToping(Toping.BEEF, 4);
+		meat_favorite.addToping(Toping.SERANO, 4);
+		meat_favorite.addToping(Toping.CHICKEN, 4);
+		meat_favorite.addToping(Toping.SAUSAGE, 4);
+		meat_favorite.addToping(Toping.KETCHUP, 5);
 		addRecipe(meat_favorite);
 		
 		Recipe crispy = new Recipe("Delicio Crispy");
-		crispy.addToping(0, 5);
-		crispy.addToping(3, 4);
-		crispy.addToping(10, 4);	
-		crispy.addToping(11, 4);	
-		crispy.addToping(12, 4);	
-		crispy.addToping(13, 3);
-		crispy.addToping(1, 5);
+		crispy.addToping(Toping.CHEESE, 5);
+		crispy.addToping(Toping.SERANO, 4);
+		crispy.addToping(Toping.ONION, 4);	
+		crispy.addToping(Toping.MUSHROOM, 4);	
+		crispy.addToping(Toping.PAPRICA, 4);	
+		crispy.addToping(Toping.GARLIC, 3);
+		crispy.addToping(Toping.KETCHUP, 5);
 		addRecipe(crispy);	
 		
 		Recipe champion = new Recipe("Delicio Champion");
-		champion.addToping(0, 5);
-		champion.addToping(2, 4);
-		champion.addToping(6, 4);
-		champion.addToping(10, 3);	
-		champion.addToping(11, 3);	
-		champion.addToping(12, 3);
-		champion.addToping(8, 3);
-		champion.addToping(1, 5);
+		champion.addToping(Toping.CHEESE, 5);
+		champion.addToping(Toping.BEEF, 4);
+		champion.addToping(Toping.TUNA, 4);
+		champion.addToping(Toping.ONION, 3);	
+		champion.addToping(Toping.MUSHROOM, 3);	
+		champion.addToping(Toping.PAPRICA, 3);
+		champion.addToping(Toping.TOMATO, 3);
+		champion.addToping(Toping.KETCHUP, 5);
 		addRecipe(champion);
 		
 		Recipe special = new Recipe("Delicio Special");
-		special.addToping(0, 5);
-		special.addToping(2, 4);
-		special.addToping(6, 4);
-		special.addToping(10, 3);	
-		special.addToping(11, 3);	
-		special.addToping(12, 3);
-		special.addToping(8, 3);
-		special.addToping(13, 3);
-		special.addToping(1, 5);
+		special.addToping(Toping.CHEESE, 5);
+		special.addToping(Toping.BEEF, 4);
+		special.addToping(Toping.TUNA, 4);
+		special.addToping(Toping.ONION, 3);	
+		special.addToping(Toping.MUSHROOM, 3);	
+		special.addToping(Toping.PAPRICA, 3);
+		special.addToping(Toping.TOMATO, 3);
+		special.addToping(Toping.GARLIC, 3);
+		special.addToping(Toping.KETCHUP, 5);
 		addRecipe(special);
 		
 		Recipe spr = new Recipe("Delicio Super");
-		spr.addToping(0, 5);
-		spr.addToping(2, 4);
-		spr.addToping(3, 4);
-		spr.addToping(6, 4);
-		spr.addToping(10, 3);	
-		spr.addToping(11, 3);	
-		spr.addToping(12, 3);
-		spr.addToping(13, 3);
-		spr.addToping(8, 3);
-		spr.addToping(1, 5);
+		spr.addToping(Toping.CHEESE, 5);
+		spr.addToping(Toping.BEEF, 4);
+		spr.addToping(Toping.SERANO, 4);
+		spr.addToping(Toping.TUNA, 4);
+		spr.addToping(Toping.ONION, 3);	
+		spr.addToping(Toping.MUSHROOM, 3);	
+		spr.addToping(Toping.PAPRICA, 3);
+		spr.addToping(Toping.GARLIC, 3);
+		spr.addToping(Toping.TOMATO, 3);
+		spr.addToping(Toping.KETCHUP, 5);
 		addRecipe(spr);
 	}
 	

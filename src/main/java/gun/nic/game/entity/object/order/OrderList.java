@@ -1,6 +1,7 @@
 package gun.nic.game.entity.object.order;
 
 import gun.nic.game.Fonts;
+import gun.nic.game.PDProperties;
 import gun.nic.game.Sounds;
 import gun.nic.game.entity.object.Board;
 import gun.nic.game.entity.object.Clock;
@@ -41,7 +42,7 @@ public class OrderList
 	}
 	
 	public static void init() {
-		for (int i=0; i < 4; i++) {
+		for (int i=0; i < PDProperties.CUSTOMER_MAX; i++) {
 			Customer c = new Customer();
 			removedCustomers.add(c);
 		}
@@ -62,7 +63,7 @@ public class OrderList
 	
 	public static void update(long delta) {
 		if (!Clock.isClosed()) {
-			if (customers.size() < 4) {
+			if (customers.size() < PDProperties.CUSTOMER_MAX) {
 				// timeCustomerSpawn must be non-zero, so enter has to run before the first update.
 				// The timer counts updates, not delta, and only while the shop is open with fewer
 				// than four customers. It restarts even when spawn finds no spare.
@@ -103,8 +104,8 @@ public class OrderList
 		}
 		
 		size = customers.size();
-		if (size > 4) { // Only first 4 customers are updated
-			size = 4;
+		if (size > PDProperties.CUSTOMER_MAX) { // Only first 4 customers are updated
+			size = PDProperties.CUSTOMER_MAX;
 		}
 		for (int i=0; i < size; i++) {
 			Customer c = get(i);
@@ -172,8 +173,8 @@ public class OrderList
 			GL11.glTranslatef(700, 544, 0);
 			
 			int size = customers.size();
-			if (size > 4) { // no more than 4 customers on the screen
-				size = 4;
+			if (size > PDProperties.CUSTOMER_MAX) { // no more than 4 customers on the screen
+				size = PDProperties.CUSTOMER_MAX;
 			}
 			// Customers stand 160 px apart leftwards from x 700. Every other translate inside the
 			// loop must cancel out so only that step remains.
@@ -284,8 +285,8 @@ public class OrderList
 		}
 		
 		size = customers.size();
-		if (size > 4) { // only 4 customers
-			size = 4;
+		if (size > PDProperties.CUSTOMER_MAX) { // only 4 customers
+			size = PDProperties.CUSTOMER_MAX;
 		}
 		for (int i=0; i < size; i++) {
 			Customer c = get(i);

@@ -67,8 +67,8 @@ public class Treat {
 
 			if (picked[i] && !OrderList.customers.isEmpty()) {
 				int size = OrderList.customers.size();
-				if (size > 4) {
-					size = 4;
+				if (size > PDProperties.CUSTOMER_MAX) {
+					size = PDProperties.CUSTOMER_MAX;
 				}
 				// the first four customers stand in slots 160 px apart, starting at x = 700
 				for (int j = 0; j < size; j++) {
