@@ -35,7 +35,7 @@ public class BoxUpgradePizza extends Box {
         b_yes = new PButton("ACHETER") {
             public void doAction() {
                 msg.setText("");
-                Recipe r = Menu.getRecipe(index);;                
+                Recipe r = Menu.getRecipe(index);                
                 // Ownership is checked before coins, so an owned recipe is never charged.
                 if(Menu.isAvailable(r.name)){
                     msg.setText("Vous avez deja cette recette..");

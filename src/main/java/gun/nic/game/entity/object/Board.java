@@ -82,7 +82,7 @@ public class Board {
 					// HEIGHT * 2 (400) is the bottom row: HEIGHT / 4 + 7 * CELL_SIZE.
 					if (((Toping) topings.get(i)).y > HEIGHT * 2) {
 						((Toping) topings.get(i)).y = HEIGHT * 2;
-						topingDrops.remove((Toping) topings.get(i));
+						topingDrops.remove(topings.get(i));
 					}
 				} else {
 					if (((Toping) topings.get(i)).y >= HEIGHT / 8) {
@@ -370,8 +370,8 @@ public class Board {
 						}
 					}
 					// Refilled topings are rechecked for matches after they land.
-					if (!selectedTopings.contains((Toping) tempWinType.get(i)))
-						selectedTopings.add((Toping) tempWinType.get(i));
+					if (!selectedTopings.contains(tempWinType.get(i)))
+						selectedTopings.add(tempWinType.get(i));
 					
 					RecipeToping rt = OrderList
 							.getUnfinishedToping(((Toping) tempWinType

@@ -89,8 +89,7 @@ public class OrderList
 				boolean ready = true;
 				for (int j=0; j < topings.size(); j++) {
 					RecipeToping rt = (RecipeToping)topings.get(j);
-					int value = rt.value;
-					if (value > 0) {
+					if (rt.value > 0) {
 						ready = false;
 					}
 				}
@@ -116,9 +115,8 @@ public class OrderList
 			for (int i=0; i < removedCustomers.size(); i++) {
 				Customer c = (Customer)removedCustomers.get(i);
 				if (customers.contains(c)) {
-					Recipe r = c.recipe;
 					// The recipe goes back to its pool before the customer is dropped.
-					Menu.addOldRecipe(r);
+					Menu.addOldRecipe(c.recipe);
 					customers.remove(c);
 				}
 			}
@@ -312,8 +310,6 @@ public class OrderList
 				ArrayList topings = r.getTopings();
 				for (int j=0; j < topings.size(); j++) {
 					RecipeToping rt = (RecipeToping)topings.get(j);
-					int tp = rt.type;
-					int tempValue = rt.tempValue;
 					if (rt.type == type && rt.tempValue > 0) {
 						return rt;
 					}
@@ -343,7 +339,6 @@ public class OrderList
 				for (int j=0; j < topings.size(); j++) {
 					RecipeToping rt = (RecipeToping)topings.get(j);
 					int tp = rt.type;
-					int tempValue = rt.tempValue;
 					// tp is boxed, and contains compares by equals, so duplicates are found.
 					if (rt.tempValue > 0 && !randomeTopings.contains(tp)) {
 						randomeTopings.add(tp);
@@ -409,8 +404,7 @@ public class OrderList
 			for (int i=0; i < removedCustomers.size(); i++) {
 				Customer c = (Customer)removedCustomers.get(i);
 				if (customers.contains(c)) {
-					Recipe r = c.recipe;
-					Menu.addOldRecipe(r);
+					Menu.addOldRecipe(c.recipe);
 					customers.remove(c);
 				}
 			}
