@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Jobs 11, 12, 13 and 18: the comic, the map, the shop and the last-life warning. */
+/** The comic, the map, the shop and the last-life warning. */
 public class BetweenDaysTest {
 
 	@BeforeClass
