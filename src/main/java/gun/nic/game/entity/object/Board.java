@@ -321,7 +321,7 @@ public class Board {
 			if (++animationTimer >= 30) {
 				int numSpawnCoin = 0;
 				int numSpawnBomb = 0;
-				int numSpawnApi = 0;
+				int numSpawnFire = 0;
 				int numSpawnSpecial = 0;
 				int numSpawnFreeze = 0;
 
@@ -342,14 +342,14 @@ public class Board {
 				}
 
 				if (tempWinType.size() > 5 && tempWinType.size() < 8) {
-					numSpawnApi++;
+					numSpawnFire++;
 				}
 				
 				if (tempWinType.size() > 6) {
 					numSpawnSpecial++;
 				}
 
-				if (numSpawnCoin > 3 || numSpawnBomb > 2 || numSpawnApi > 1
+				if (numSpawnCoin > 3 || numSpawnBomb > 2 || numSpawnFire > 1
 						|| numSpawnSpecial > 0) {
 					numSpawnFreeze++;
 				}
@@ -397,7 +397,7 @@ public class Board {
 					
 					spawnPowerUp(Toping.COIN, numSpawnCoin);
 					spawnPowerUp(Toping.BOMB, numSpawnBomb);
-					spawnPowerUp(Toping.FIRE, numSpawnApi);
+					spawnPowerUp(Toping.FIRE, numSpawnFire);
 					spawnPowerUp(Toping.SPECIAL, numSpawnSpecial);
 					spawnPowerUp(Toping.ICE, numSpawnFreeze);
 					
